@@ -1,0 +1,40 @@
+package com.lorderel.tnatan.Home.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dueeeke.videoplayer.controller.BaseVideoController;
+
+/**
+ * Controller with no layout of its own; its visuals come from added components such as TnatanView.
+ */
+public class TnatanController extends BaseVideoController {
+
+    public TnatanController(@NonNull Context context) {
+        super(context);
+    }
+
+    public TnatanController(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TnatanController(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * Returning false suppresses the library's mobile network warning.
+     */
+    @Override
+    public boolean showNetWarning() {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorderel.tnatan.Home.widget.render;
+
+import android.content.Context;
+
+import com.dueeeke.videoplayer.render.IRenderView;
+import com.dueeeke.videoplayer.render.RenderViewFactory;
+import com.dueeeke.videoplayer.render.TextureRenderView;
+
+/**
+ * Supplies the player with TnatanRenderView wrappers, each built around a fresh TextureRenderView
+ * for the given context.
+ */
+public class TnatanRenderViewFactory extends RenderViewFactory {
+
+    public static TnatanRenderViewFactory create() {
+        return new TnatanRenderViewFactory();
+    }
+
+    @Override
+    public IRenderView createRenderView(Context context) {
+        TnatanRenderView renderView = new TnatanRenderView(new TextureRenderView(context));
+        return renderView;
+    }
+}
