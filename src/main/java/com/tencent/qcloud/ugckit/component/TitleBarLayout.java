@@ -30,4 +30,12 @@ public class TitleBarLayout extends RelativeLayout {
     public void setOnBackClickListener(View.OnClickListener listener) {
         mBinding.pageTitleLeftGroup.setOnClickListener(listener);
     }
+
+    public void setOnMusicClickListener(View.OnClickListener listener) {
+        mBinding.llChooseMusicLayout.setOnClickListener(listener);
+    }
+
+    public void setMusicName(String name) {
+        mBinding.tvMusicName.setText(name);
+    }
 }

@@ -3,9 +3,11 @@ package com.tencent.qcloud.ugckit.module.record;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.tencent.qcloud.ugckit.UGCKitVideoRecord;
 import com.tencent.qcloud.ugckit.databinding.UgckitRecordBottomLayoutBinding;
 
 /**
@@ -13,7 +15,7 @@ import com.tencent.qcloud.ugckit.databinding.UgckitRecordBottomLayoutBinding;
  */
 public class RecordBottomLayout extends RelativeLayout {
     public final ImageView galleryBtn;
-    final UgckitRecordBottomLayoutBinding mBinding;
+    private final UgckitRecordBottomLayoutBinding mBinding;
 
     public RecordBottomLayout(Context context) {
         this(context, null);
@@ -27,5 +29,32 @@ public class RecordBottomLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         mBinding = UgckitRecordBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         galleryBtn = mBinding.galleryBtn;
+    }
+
+    public void setOnRecordButtonClickListener(View.OnClickListener listener) {
+        mBinding.recordButton.setOnClickListener(listener);
+    }
+
+    public void setOnShootChooseTime(final UGCKitVideoRecord.OnShootChooseTime listener) {
+        mBinding.fifteenSecondsBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onFifteenSeconds();
+            }
+        });
+        mBinding.sixtySecondsBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSixtySeconds();
+            }
+        });
+    }
+
+    /**
+     * Marks the clip length button matching maxDuration (ms).
+     */
+    public void setMaxDuration(int maxDuration) {
+        mBinding.sixtySecondsBtn.setSelected(maxDuration >= 60000);
+        mBinding.fifteenSecondsBtn.setSelected(maxDuration < 60000);
     }
 }

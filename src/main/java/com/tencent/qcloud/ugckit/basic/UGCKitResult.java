@@ -1,0 +1,9 @@
+package com.tencent.qcloud.ugckit.basic;
+
+/**
+ * Outcome of a ugckit operation: errorCode 0 is success, descMsg says what went wrong otherwise.
+ */
+public class UGCKitResult {
+    public int errorCode;
+    public String descMsg;
+}
