@@ -12,8 +12,8 @@ public class AudioPath implements Parcelable {
     @Expose
     private String mp3;
     /**
-     * The JSON key is "aac" while the field and its accessors are named acc; renaming the field
-     * keeps the key as long as the annotation stays.
+     * The JSON key is "aac" while the field is named acc; renaming the field keeps the key as long
+     * as the annotation stays.
      */
     @SerializedName("aac")
     @Expose
@@ -54,11 +54,11 @@ public class AudioPath implements Parcelable {
         this.mp3 = mp3;
     }
 
-    public String getAcc() {
+    public String getAac() {
         return acc;
     }
 
-    public void setAcc(String acc) {
+    public void setAac(String acc) {
         this.acc = acc;
     }
 
