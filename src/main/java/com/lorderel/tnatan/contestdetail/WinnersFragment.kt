@@ -103,7 +103,7 @@ class WinnersFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         // offset is always 0, so only the first page of winners is requested.
         `object`.addProperty("offset", 0)
         `object`.addProperty("winning_date", date)
-        ApiRequest.Call_Api(context, Constants.ContestWinners, `object`, object : Callback() {
+        ApiRequest.Call_Api(context, Constants.ContestWinners, `object`, object : Callback {
             override fun Responce(resp: String) {
                 initRecycler(resp)
             }

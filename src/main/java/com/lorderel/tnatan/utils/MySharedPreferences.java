@@ -1,0 +1,25 @@
+package com.lorderel.tnatan.utils;
+
+import android.content.Context;
+
+import com.lorderel.tnatan.MyApplication;
+
+/**
+ * The app's preferences: the ugckit store (file "pref_name") with a process-wide instance bound to
+ * the application context.
+ */
+public class MySharedPreferences extends com.tencent.qcloud.ugckit.utils.MySharedPreferences {
+
+    private static MySharedPreferences instance;
+
+    public MySharedPreferences(Context context) {
+        super(context);
+    }
+
+    public static synchronized MySharedPreferences getInstance() {
+        if (instance == null) {
+            instance = new MySharedPreferences(MyApplication.getInstance());
+        }
+        return instance;
+    }
+}
