@@ -13,6 +13,8 @@ public class Toasty {
 
     private static final int INFO_COLOR = Color.parseColor("#3F51B5");
     private static final int ERROR_COLOR = Color.parseColor("#D50000");
+    private static final int SUCCESS_COLOR = Color.parseColor("#388E3C");
+    private static final int WARNING_COLOR = Color.parseColor("#FFA900");
 
     public static Toast info(Context context, CharSequence message) {
         return custom(context, message, INFO_COLOR);
@@ -20,6 +22,14 @@ public class Toasty {
 
     public static Toast error(Context context, CharSequence message) {
         return custom(context, message, ERROR_COLOR);
+    }
+
+    public static Toast success(Context context, CharSequence message) {
+        return custom(context, message, SUCCESS_COLOR);
+    }
+
+    public static Toast warning(Context context, CharSequence message) {
+        return custom(context, message, WARNING_COLOR);
     }
 
     private static Toast custom(Context context, CharSequence message, int tintColor) {
