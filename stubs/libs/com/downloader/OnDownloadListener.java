@@ -1,0 +1,8 @@
+// Stand-in for PRDownloader (com.downloader), not served here: called on the main thread when a download ends.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
