@@ -3,6 +3,8 @@ package com.lorderel.tnatan;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
+import com.hypertrack.hyperlog.HyperLog;
+import com.lorderel.tnatan.logging.CustomLogMessageFormat;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 public class MyApplication extends Application {
@@ -19,5 +21,8 @@ public class MyApplication extends Application {
         instance = this;
         MySharedPreferences.getInstance();
         FirebaseApp.initializeApp(this);
+        // watch-time records (RemoteLogHelper) are queued here and pushed to the backend's log sink
+        HyperLog.initialize(this, new CustomLogMessageFormat(this));
+        HyperLog.setURL(BuildConfig.BASE_URL + "logs");
     }
 }
