@@ -11,14 +11,17 @@ import com.lorderel.tnatan.MyApplication;
 public class MySharedPreferences extends com.tencent.qcloud.ugckit.utils.MySharedPreferences {
 
     private static MySharedPreferences instance;
+    private static Context instanceContext;
 
     public MySharedPreferences(Context context) {
         super(context);
     }
 
     public static synchronized MySharedPreferences getInstance() {
-        if (instance == null) {
-            instance = new MySharedPreferences(MyApplication.getInstance());
+        // rebuilt if the application object changed (a new one per Robolectric test)
+        if (instance == null || instanceContext != MyApplication.getInstance()) {
+            instanceContext = MyApplication.getInstance();
+            instance = new MySharedPreferences(instanceContext);
         }
         return instance;
     }
