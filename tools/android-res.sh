@@ -86,6 +86,16 @@ aapt package -f -m --auto-add-overlay \
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 APP_R="$GEN/${APP_PKG//.//}/R.java"
 sed -i 's/public static final class /public static class /' "$APP_R"
+# aapt 1 has no "navigation" resource type: navigation graphs live in res/xml, and R.navigation
+# repeats their R.xml ids so code can use R.navigation.<graph> (NavInflater only reads the XML).
+NAV=""
+for f in src/main/res/xml/*.xml; do
+  [ -f "$f" ] && grep -q '<navigation' "$f" || continue
+  n=$(basename "$f" .xml)
+  v=$(sed -n "/class xml {/,/}/s/.* int $n=\(0x[0-9a-f]*\);/\1/p" "$APP_R")
+  NAV="$NAV        public static final int $n=$v;\n"
+done
+[ -n "$NAV" ] && sed -i '$ d' "$APP_R" && printf "    public static class navigation {\n$NAV    }\n}\n" >> "$APP_R"
 TYPES=$(sed -n 's/^ *public static class \([A-Za-z_]*\) {.*/\1/p' "$APP_R")
 for pkg in $(printf '%s\n' "${PACKAGES[@]}" | sort -u); do
   [ "$pkg" = "$APP_PKG" ] && continue
