@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.hypertrack.hyperlog.error.HLErrorResponse;
 
-import org.json.JSONArray;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +27,7 @@ import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * pushLogs sends the queued lines as a JSON array of strings (gzip-compressed with
+ * pushLogs sends the queued lines as text, one per line (gzip-compressed with
  * Content-Encoding: gzip when asked); the lines sent are dropped from the queue on a 2xx reply.
  */
 public class HyperLog {
@@ -88,13 +86,13 @@ public class HyperLog {
             }
             HttpURLConnection connection = null;
             try {
-                byte[] body = new JSONArray(batch).toString().getBytes(StandardCharsets.UTF_8);
+                byte[] body = String.join("\n", batch).getBytes(StandardCharsets.UTF_8);
                 connection = (HttpURLConnection) new URL(target).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setConnectTimeout(20_000);
                 connection.setReadTimeout(20_000);
-                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                 if (compress) connection.setRequestProperty("Content-Encoding", "gzip");
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
