@@ -308,14 +308,13 @@ public class UserProfileFragment extends RootFragment implements View.OnClickLis
 
     public void rateDialog() {
 
-        // The dialog appears unless NOT_RATE_APP is true. "Never" stores a different key,
-        // NEVER_ASK_RATE, which this check does not read.
+        // The dialog appears unless NOT_RATE_APP is true, which "Never" stores.
         boolean dialogCondition = MySharedPreferences.getInstance().getBoolean("NOT_RATE_APP", false);
         if (!dialogCondition) {
             new RateDialog(getActivity(), new RateDialog.RateDialogListener() {
                 @Override
                 public void onNeverClicked() {
-                    MySharedPreferences.getInstance().putBoolean("NEVER_ASK_RATE", true);
+                    MySharedPreferences.getInstance().putBoolean("NOT_RATE_APP", true);
                 }
 
                 @Override

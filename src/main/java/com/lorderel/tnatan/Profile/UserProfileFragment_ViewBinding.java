@@ -63,7 +63,7 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
     target.draftCountTxt = Utils.findRequiredViewAsType(source, R.id.draft_count_txt, "field 'draftCountTxt'", TextView.class);
     target.draftBtn = Utils.findRequiredViewAsType(source, R.id.draft_btn, "field 'draftBtn'", LinearLayout.class);
     target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabsMain, "field 'tabLayout'", TabLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     target.tabsMainLayout = Utils.findRequiredViewAsType(source, R.id.tabs_main_layout, "field 'tabsMainLayout'", RelativeLayout.class);
     target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);

@@ -99,12 +99,11 @@ public class ContestDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds the intent for ContestActivity, not this class; the extra uses the same "CONTEST" key
-     * that onCreate reads.
+     * The extra uses the same "CONTEST" key that onCreate reads.
      */
     public static void start(Context mContext, ContestModel data)
     {
-        Intent intent = new Intent(mContext, ContestActivity.class);
+        Intent intent = new Intent(mContext, ContestDetailActivity.class);
         intent.putExtra("CONTEST", data);
         mContext.startActivity(intent);
     }
