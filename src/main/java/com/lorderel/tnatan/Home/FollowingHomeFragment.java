@@ -31,9 +31,9 @@ import butterknife.ButterKnife;
 
 import com.applovin.mediation.AppLovinExtras;
 import com.applovin.mediation.ApplovinAdapter;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.ads.mediation.chartboost.ChartboostAdapter;
 import com.google.ads.mediation.inmobi.InMobiAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -495,7 +495,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(context);
+        mVideoView = new VideoView(context);
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TnatanRenderViewFactory.create());
         mVideoView.setScreenScaleType(5);

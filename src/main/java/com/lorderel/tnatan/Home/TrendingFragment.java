@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 import com.adcolony.sdk.AdColony;
 import com.applovin.mediation.AppLovinExtras;
 import com.applovin.mediation.ApplovinAdapter;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.ads.mediation.chartboost.ChartboostAdapter;
 import com.google.ads.mediation.inmobi.InMobiAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -671,7 +671,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(context);
+        mVideoView = new VideoView(context);
         mVideoView.setLooping(true);
 
         mVideoView.setRenderViewFactory(TnatanRenderViewFactory.create());

@@ -9,8 +9,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
 import com.lorderel.tnatan.Main_Menu.MainMenuFragment;
 import com.lorderel.tnatan.Main_Menu.RelateToFragment_OnBack.BackPressImplimentation;

@@ -29,9 +29,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -436,7 +436,7 @@ public class WatchVideosFragment extends VideoBaseFragment<VideoView> implements
 
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(context);
+        mVideoView = new VideoView(context);
         // Looping keeps one video replaying, so setProgress keeps firing while a page stays
         // selected.
         mVideoView.setLooping(true);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * Controller with no layout of its own; its visuals come from added components such as TnatanView.

@@ -1,6 +1,6 @@
 package com.lorderel.tnatan.utils.cache;
 
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.util.L;
 import com.lorderel.tnatan.videocache.HttpProxyCacheServer;
 
 import java.io.BufferedInputStream;

@@ -2,9 +2,9 @@ package com.lorderel.tnatan.Home.widget.render;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.render.IRenderView;
-import com.dueeeke.videoplayer.render.RenderViewFactory;
-import com.dueeeke.videoplayer.render.TextureRenderView;
+import xyz.doikki.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.render.RenderViewFactory;
+import xyz.doikki.videoplayer.render.TextureRenderView;
 
 /**
  * Supplies the player with TnatanRenderView wrappers, each built around a fresh TextureRenderView
