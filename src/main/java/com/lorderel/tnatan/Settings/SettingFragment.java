@@ -52,7 +52,7 @@ public class SettingFragment extends RootFragment implements View.OnClickListene
         } else if (id == R.id.privacy_policy_tv) {
             CommonHelper.openUrl(Constants.privacy_policy, getContext());
         } else if (id == R.id.logout_tv) {
-            CommonHelper.showConfirmationDialog(getContext(), getString(R.string.logout_confirm_string),
+            CommonHelper.showConfirmationDialog(getContext(), getString(R.string.ui_logout_confirm_string),
                     new CommonHelper.DialogCLick() {
                         @Override
                         public void onNoClicked() {

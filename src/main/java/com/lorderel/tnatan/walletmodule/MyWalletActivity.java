@@ -58,9 +58,9 @@ public class MyWalletActivity extends BaseActivity {
         findViewById(R.id.share_code_btn).setOnClickListener(v -> shareReferralCode());
 
         TabLayout tabs = findViewById(R.id.wallet_tabs);
-        tabs.addTab(tabs.newTab().setText(R.string.wallet_earnings_string));
-        tabs.addTab(tabs.newTab().setText(R.string.wallet_passbook_string));
-        tabs.addTab(tabs.newTab().setText(R.string.wallet_referred_string));
+        tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_earnings_string));
+        tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_passbook_string));
+        tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_referred_string));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -94,7 +94,7 @@ public class MyWalletActivity extends BaseActivity {
     private void shareReferralCode() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.wallet_share_code_text, referralCode));
-        startActivity(Intent.createChooser(intent, getString(R.string.share_string)));
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.ui_wallet_share_code_text, referralCode));
+        startActivity(Intent.createChooser(intent, getString(R.string.ui_share_string)));
     }
 }
