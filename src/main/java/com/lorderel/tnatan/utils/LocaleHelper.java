@@ -15,6 +15,7 @@ public class LocaleHelper {
         localeMap.put("Bhojpuri", "bho");
         localeMap.put("Gujarati", "gu");
         localeMap.put("Haryanvi", "bgc");
+        localeMap.put("Kannada", "kn");
         localeMap.put("Malayalam", "ml");
         localeMap.put("Marathi", "mr");
         localeMap.put("Punjabi", "pa");
