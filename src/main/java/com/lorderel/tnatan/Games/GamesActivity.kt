@@ -87,7 +87,7 @@ class GamesActivity : AppCompatActivity() {
                 // The same position indexes sampleImages for both the shown image and the opened
                 // URL, so the two stay in step.
                 intent.putExtra("URL",sampleImages[position].URL)
-                intent.putExtra("UI_MODE",sampleImages[position].orientation)
+                intent.putExtra("UI_MODE",sampleImages[position].Orientation)
                 startActivity(intent)
             }
         })
@@ -99,7 +99,7 @@ class GamesActivity : AppCompatActivity() {
             imageView: ImageView
         ) {
             imageView.let {
-                Picasso.get().load(sampleImages[position].get_1024x500()).into(
+                Picasso.get().load(sampleImages[position]._1024x500).into(
                     it
                 )
             }

@@ -130,6 +130,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
     private boolean isVisibleToUser;
     private boolean isDataLoaded;
     AdView mAdView;
+    TnatanController mController;
     private int mCurPos = -1;
     private HashMap<Integer, Boolean> addLogicMap = new HashMap<>();
     private boolean isCitySkipClicked;

@@ -343,7 +343,7 @@ class NewVideoAdapter(private val mVideoBeans: List<Any>?, val mListener: HomeSc
         lateinit var videoAdView: VideoAdView
         lateinit var producDescriptionTv: ReadMoreTextView
         lateinit var productCaptionTv: ReadMoreTextView
-        var mPosition = 0
+        @JvmField var mPosition = 0
 
         fun updateLikeCount(like_count: String) {
             CommonHelper.getFormattedCountMetrics(like_count, likeTV)
@@ -492,7 +492,7 @@ class NewVideoAdapter(private val mVideoBeans: List<Any>?, val mListener: HomeSc
         lateinit var soundNameTV: TextView
         lateinit var mPlayerContainer: FrameLayout
         var info: MaterialButton? = null
-        var mPosition = 0
+        @JvmField var mPosition = 0
 
         init {
             mTnatanView = itemView.findViewById(R.id.video_view)

@@ -79,7 +79,7 @@ class MusicCategoryFragment : Fragment() {
                     // network error.
                     progressBar.visibility = View.GONE
                     Log.d("adapter", "" + t.toString())
-                    t.printStackTrace()
+                    Log.d("adapter", Log.getStackTraceString(t))
                 }
             }
         )
