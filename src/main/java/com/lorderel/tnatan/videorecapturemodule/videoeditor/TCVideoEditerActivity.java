@@ -31,6 +31,10 @@ public class TCVideoEditerActivity extends VideoHandoffActivity {
             return parts.isEmpty() ? null : parts.get(0);
         }
         File output = newOutputFile(".mp4");
-        return concatenate(parts, output) ? output.getPath() : null;
+        if (concatenate(parts, output)) {
+            return output.getPath();
+        }
+        output.delete();
+        return null;
     }
 }
