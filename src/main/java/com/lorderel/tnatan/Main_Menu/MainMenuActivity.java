@@ -360,9 +360,8 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
         appUpdateInfoTask.addOnCompleteListener(new com.google.android.play.core.tasks.OnCompleteListener<AppUpdateInfo>() {
             @Override
             public void onComplete(com.google.android.play.core.tasks.Task<AppUpdateInfo> task) {
-                // getResult is read inside a completion listener, which also fires when the task
-                // fails.
-                LogHelper.d(TAG, "" + appUpdateInfoTask.getResult().availableVersionCode());
+                // The completion listener also fires when the task fails (no Play Store).
+                if (task.isSuccessful()) LogHelper.d(TAG, "" + appUpdateInfoTask.getResult().availableVersionCode());
             }
         });
 

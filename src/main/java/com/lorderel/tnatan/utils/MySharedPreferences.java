@@ -25,4 +25,10 @@ public class MySharedPreferences extends com.tencent.qcloud.ugckit.utils.MyShare
         }
         return instance;
     }
+
+    /** The app reads a missing string as empty (UserProfileFragment calls isEmpty() on it). */
+    @Override
+    public String getString(String key) {
+        return getString(key, "");
+    }
 }

@@ -100,7 +100,7 @@ public class ApiRequestTest {
 
         ApiRequest.logOutUser(RuntimeEnvironment.getApplication(), true);
 
-        assertNull(prefs.getString("bearer_token"));
+        assertEquals("", prefs.getString("bearer_token"));
         long end = System.currentTimeMillis() + 10_000;
         while (new JSONObject(post(Constants.getNotificationCategory, withToken)).getString("code").equals("200")) {
             assertTrue("token still valid after logout", System.currentTimeMillis() < end);
