@@ -69,6 +69,13 @@ public final class Screens {
         return activity;
     }
 
+    /** A launch after onboarding (interests saved, as ChooseInterest saves them): SplashActivity, then the main menu. */
+    public static com.lorderel.tnatan.Main_Menu.MainMenuActivity toMainMenu() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePreference", 0)
+                .edit().putString("INTEREST_CAT", "Comedy,Dance").commit();
+        return (com.lorderel.tnatan.Main_Menu.MainMenuActivity) next(launch(SplashActivity.class, null));
+    }
+
     /** The activity that {@code from} started last, created and resumed; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
