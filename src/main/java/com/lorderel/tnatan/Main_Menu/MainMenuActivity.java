@@ -142,12 +142,11 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
         if (savedInstanceState == null) {
             initScreen();
         } else {
-            // After recreation the first fragment is only reused when it is a MainMenuFragment;
-            // otherwise mainMenuFragment stays null, and navigateToHome and onBackPressed depend
-            // on it.
-            if (getSupportFragmentManager().getFragments().get(0) instanceof MainMenuFragment) {
+            // After recreation the MainMenuFragment restored in the container is reused;
+            // navigateToHome and onBackPressed depend on it.
+            if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMenuFragment) {
                 mainMenuFragment = (MainMenuFragment)
-                        getSupportFragmentManager().getFragments().get(0);
+                        getSupportFragmentManager().findFragmentById(R.id.container);
             }
         }
 
@@ -474,9 +473,8 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CHANGE_LANGUAGE_BY_SETTING:
-                // CHANGE_LANGUAGE_BY_SETTING and USER_LANGUAGE_CODE return a key that is mapped
-                // through LocaleHelper.localeMap. USER_LANGUAGE_LOGIN_CODE passes the returned
-                // value to setLanguage directly.
+                // Every language result carries a language name that is mapped to its code
+                // through LocaleHelper.localeMap.
                 if (resultCode == RESULT_OK && data.getStringExtra(Constants.ADD_LANGUAGE) != null) {
                     String addLang = data.getStringExtra(Constants.ADD_LANGUAGE);
                     LogHelper.d(TAG, Constants.ADD_LANGUAGE);
@@ -506,7 +504,7 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
                     LogHelper.d(TAG, Constants.ADD_LANGUAGE);
                     LogHelper.d(TAG, "OnActivity Result Called");
 
-                    setLanguage(addLang);
+                    setLanguage(LocaleHelper.localeMap.get(addLang));
                     MySharedPreferences.getInstance().putBoolean("user first time", false);
                 }
                 break;
