@@ -287,6 +287,7 @@ public class VideosSearchFragment extends RootFragment {
             VideoResponseModel videoResponseModel = new GsonBuilder().create().fromJson(resp, VideoResponseModel.class);
 
             dataList.addAll(videoResponseModel.getMsg());
+            if (videoResponseModel.getMsg().isEmpty()) totalPage = 0;
 
             // The check covers the whole list, so only an empty first page shows the no-data
             // image.

@@ -1,0 +1,169 @@
+package com.lorderel.tnatan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorderel.tnatan.Profile.OtherProfileActivity;
+import com.lorderel.tnatan.R;
+import com.lorderel.tnatan.Screens;
+import com.lorderel.tnatan.Search.SearchMainFragment;
+import com.lorderel.tnatan.SimpleClasses.Constants;
+import com.lorderel.tnatan.SimpleClasses.ViewPagerAdapter;
+import com.lorderel.tnatan.Taged.TagedVideosActivity;
+import com.lorderel.tnatan.WatchVideos.WatchVideosActivity;
+import com.lorderel.tnatan.contestdetail.ContestDetailActivity;
+import com.lorderel.tnatan.utils.MySharedPreferences;
+import com.lorderel.tnatan.videorecapturemodule.DuetRecordActivity;
+import com.lorderel.tnatan.videorecapturemodule.VideoRecordActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.BackendServer;
+
+/** Discover group: J16 Discover tab, J13 hashtag/category grid, J17 contest screen, J18 search, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+    private static BackendServer backend;
+
+    @BeforeClass public static void startBackend() { backend = Screens.backend(); }
+    @AfterClass public static void stopBackend() { backend.stop(); }
+
+    /** Main menu after launch, on the Discover tab. */
+    private static Activity discover() {
+        Activity main = Screens.toMainMenu();
+        TabLayout tabs = main.findViewById(R.id.tabLayout_main_menu);
+        tabs.getTabAt(1).getCustomView().performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** Row {@code position} of the Discover list, scrolled into view. */
+    private static RecyclerView.ViewHolder row(Activity main, int position) {
+        RecyclerView list = main.findViewById(R.id.discoverRV);
+        list.scrollToPosition(position);
+        Screens.idle();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String title(RecyclerView.ViewHolder row) {
+        return ((TextView) row.itemView.findViewById(R.id.titleTV)).getText().toString();
+    }
+
+    private static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static long videoSearches() {
+        return ShadowLog.getLogsForTag("ApiRequest").stream().filter(l -> l.msg.contains("searchVideos {")).count();
+    }
+
+    @Test
+    public void j16DiscoverListsUsersTagsCategoriesAndOpensThem() {
+        Activity main = discover();
+        assertEquals(17, ((RecyclerView) main.findViewById(R.id.discoverRV)).getAdapter().getItemCount());
+        RecyclerView.ViewHolder user = row(main, 0);
+        assertEquals("Priya Patel", title(user));
+        assertEquals("435 Views", ((TextView) user.itemView.findViewById(R.id.totalviewsTV)).getText().toString());
+        user.itemView.findViewById(R.id.topRL).performClick();
+        Intent profile = started(main);
+        assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("100000000002", profile.getStringExtra("user_id"));
+
+        RecyclerView.ViewHolder tag = row(main, 4);
+        assertEquals("#funny", title(tag));
+        RecyclerView tiles = tag.itemView.findViewById(R.id.videoListRV);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent watch = started(main);
+        assertEquals(WatchVideosActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("TAGS", watch.getStringExtra("NAVIGATION_TYPE"));
+        assertEquals(1, watch.getIntExtra("position", -1));
+        assertEquals("Comedy", title(row(main, 13)));
+    }
+
+    @Test
+    public void j13TagAndCategoryGridsShowTheirVideos() {
+        Activity main = discover();
+        row(main, 4).itemView.findViewById(R.id.topRL).performClick();
+        Activity tag = Screens.next(main);
+        assertEquals(TagedVideosActivity.class, tag.getClass());
+        assertEquals("#funny", ((TextView) tag.findViewById(R.id.tag_title_txt)).getText().toString());
+        assertEquals(2, ((RecyclerView) tag.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+        Screens.clickItem(tag, R.id.recylerview, 0);
+        Intent watch = started(tag);
+        assertEquals("#funny", watch.getStringExtra("PARAMETER_VALUE"));
+        Screens.click(tag, R.id.shootNowBtn);
+        assertEquals(VideoRecordActivity.class.getName(), started(tag).getComponent().getClassName());
+
+        row(main, 14).itemView.findViewById(R.id.topRL).performClick();
+        Activity category = Screens.next(main);
+        assertEquals("Dance", ((TextView) category.findViewById(R.id.tag_title_txt)).getText().toString());
+        assertEquals(2, ((RecyclerView) category.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j17ContestSliderOpensDetailAndDuetShoot() {
+        Activity main = discover();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.promotionSlider)).getChildAt(0);
+        assertEquals(2, pager.getChildCount());
+        pager.getChildAt(0).performClick();
+        Screens.idle();
+        Activity contest = Screens.next(main);
+        assertEquals(ContestDetailActivity.class, contest.getClass());
+        assertTrue(Screens.texts(contest).contains("#dancechallenge"));
+        Screens.click(contest, R.id.shootNowBtn);
+        assertEquals(VideoRecordActivity.class.getName(), started(contest).getComponent().getClassName());
+
+        pager.getChildAt(1).performClick();
+        Screens.idle();
+        Activity duet = Screens.next(main);
+        assertTrue(Screens.texts(duet).contains("#duetwithme"));
+        Screens.click(duet, R.id.shootNowBtn);
+        assertEquals(DuetRecordActivity.class.getName(), started(duet).getComponent().getClassName());
+        assertEquals("priya_dance", MySharedPreferences.getInstance().getString(Constants.DUET_USERNAME, ""));
+    }
+
+    @Test
+    public void j18SearchFindsUsersVideosAndHashtags() {
+        Activity main = discover();
+        Screens.click(main, R.id.search_edit);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ViewPagerAdapter tabs = (ViewPagerAdapter) pager.getAdapter();
+        long sent = videoSearches();
+        SearchMainFragment.search_edit.setText("priya");
+        Screens.idle();
+        Screens.idle();
+        RecyclerView users = tabs.getItem(0).getView().findViewById(R.id.recylerview);
+        RecyclerView videos = tabs.getItem(1).getView().findViewById(R.id.recylerview);
+        assertEquals(1, users.getAdapter().getItemCount());
+        assertEquals(3, videos.getAdapter().getItemCount());
+        assertEquals("an empty page ends the paging: the new keyword needs one video search", 1, videoSearches() - sent);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("100000000002", started(main).getStringExtra("user_id"));
+        pager.setCurrentItem(1);
+        Screens.idle();
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent watch = started(main);
+        assertEquals(WatchVideosActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("5", watch.getStringExtra("video_id"));
+
+        SearchMainFragment.search_edit.setText("funny");
+        Screens.idle();
+        Screens.idle();
+        assertEquals(2, ((RecyclerView) tabs.getItem(2).getView().findViewById(R.id.recylerview)).getAdapter().getItemCount());
+    }
+}
