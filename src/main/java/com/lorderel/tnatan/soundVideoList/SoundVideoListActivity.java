@@ -250,7 +250,7 @@ public class SoundVideoListActivity extends BaseActivity {
                 // read, then opens it.
                 CommonApiHelper.cancel_determinent_loader();
                 MySharedPreferences.getInstance().putString(VideoRecordActivity.SELECTED_MUSIC_ID,
-                        musicContent.getId());
+                        musicContent.getSound().getId());
                 MySharedPreferences.getInstance().putString(VideoRecordActivity.SELECTED_MUSIC_IMAGE,
                         musicContent.getSound().getThum());
                 MySharedPreferences.getInstance().putString(VideoRecordActivity.SELECTED_MUSIC_PATH,

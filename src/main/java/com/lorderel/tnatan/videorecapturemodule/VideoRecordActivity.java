@@ -196,6 +196,7 @@ public class VideoRecordActivity extends AppCompatActivity implements
             MusicInfo musicInfo = new MusicInfo();
             musicInfo.path = MySharedPreferences.getInstance().getString(SELECTED_MUSIC_PATH);
             musicInfo.name = MySharedPreferences.getInstance().getString(SELECTED_MUSIC_TITLE);
+            Constants.Selected_sound_id = MySharedPreferences.getInstance().getString(SELECTED_MUSIC_ID);
             // Position -1 marks music that did not come from a slot in the music list.
             musicInfo.position = -1;
 
