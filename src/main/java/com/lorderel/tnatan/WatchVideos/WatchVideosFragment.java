@@ -187,10 +187,10 @@ public class WatchVideosFragment extends VideoBaseFragment<VideoView> implements
                 newVideoAdapter.notifyDataSetChanged();
                 setViewPagerItem(currentSelectedPosition);
             }
-            // These extras drive getAllVideosApi; a missing NAVIGATION_TYPE leaves it null, which
-            // turns pagination off.
+            // These extras drive getAllVideosApi; a missing NAVIGATION_TYPE keeps the SINGLE_VIDEO
+            // set by getSingleVideoApi, or else leaves it null, which turns pagination off.
             try {
-                navigationType = intent.getStringExtra("NAVIGATION_TYPE");
+                navigationType = intent.getExtras().getString("NAVIGATION_TYPE", navigationType);
                 currentPage = intent.getIntExtra("CURRENT_PAGE_COUNT",0);
                 parameterValue = intent.getStringExtra("PARAMETER_VALUE");
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Controller with no layout of its own; its visuals come from added components such as TnatanView.
@@ -36,5 +37,15 @@ public class TnatanController extends BaseVideoController {
     @Override
     public boolean showNetWarning() {
         return false;
+    }
+
+    /**
+     * The feeds' components read the playback position from setProgress (view count, watch log),
+     * so progress updates run whenever playback starts; they stop by themselves on pause.
+     */
+    @Override
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        if (playState == VideoView.STATE_PLAYING) startProgress();
     }
 }
