@@ -4,25 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.lorderel.tnatan.BuildConfig;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiUtility {
 
-    private static Retrofit retrofit;
-
-    public static synchronized Retrofit getRetrofitInstance() {
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(BuildConfig.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-        }
-        return retrofit;
+    /** The ugckit Retrofit instance: every app endpoint is passed as a full @Url. */
+    public static Retrofit getRetrofitInstance() {
+        return com.tencent.qcloud.ugckit.utils.ApiUtility.getRetrofitInstance();
     }
 
     public static boolean isInternetConnected(Context context) {

@@ -16,10 +16,6 @@ public class RecordDraftInfo {
     public static class RecordPart {
         private String path;
 
-        public RecordPart(String path) {
-            this.path = path;
-        }
-
         public String getPath() {
             return path;
         }
