@@ -352,6 +352,7 @@ final class Api {
         String fbId = str(b, "fb_id").trim();
         Store.User u;
         String isNew = "no";
+        String email = str(b, "email").trim().equals("null") ? "" : str(b, "email").trim(); // the app's text for no email
         if (mobileSignUp) {
             String m = Store.normMobile(str(b, "mobile"));
             if (m.length() != 10) return err("Enter Valid Mobile Number");
@@ -376,7 +377,7 @@ final class Api {
             u.firstName = str(b, "first_name").trim();
             u.lastName = str(b, "last_name").trim();
             u.gender = str(b, "gender");
-            u.email = str(b, "email").trim();
+            u.email = email;
             u.signupType = str(b, "signup_type");
             u.device = str(b, "device");
             u.version = str(b, "version");
@@ -386,19 +387,22 @@ final class Api {
             u.profilePic = pic.equals("null") ? "" : pic;
             String wanted = Store.normUsername(str(b, "username"));
             u.username = !wanted.isEmpty() && s.byUsername(wanted) == null ? wanted : s.uniqueUsername(u.firstName, u.lastName);
-            String parent = str(b, "parent_refrel_code").trim();
-            Store.User p = s.byReferralCode(parent);
-            if (p != null && p != u) {
-                u.parentRefrelCode = p.refrelCode;
-                u.referredBy = p.fbId;
-                s.notify(p.fbId, u.fbId, "referral_joined", 0);
-            }
+            linkReferral(u, str(b, "parent_refrel_code"));
         } else {
             String pic = str(b, "profile_pic");
             if (u.profilePic.isEmpty() && !pic.isEmpty() && !pic.equals("null")) u.profilePic = pic;
-            if (u.email.isEmpty()) u.email = str(b, "email").trim();
+            if (u.email.isEmpty()) u.email = email;
         }
         return ok(session(u, s.issueBearer(u.fbId), isNew));
+    }
+
+    /** A known referral code of another user links u to that user, who gets a referral_joined notification. */
+    private void linkReferral(Store.User u, String code) {
+        Store.User p = s.byReferralCode(code.trim());
+        if (p == null || p == u || !u.referredBy.isEmpty()) return;
+        u.parentRefrelCode = p.refrelCode;
+        u.referredBy = p.fbId;
+        s.notify(p.fbId, u.fbId, "referral_joined", 0);
     }
 
     private JsonObject updatePhone(JsonObject b) {
@@ -439,6 +443,7 @@ final class Api {
         if (b.has("interested_tags")) u.interestedTags = str(b, "interested_tags");
         if (b.has("language")) u.language = str(b, "language");
         if (b.has("profile_pic")) u.profilePic = str(b, "profile_pic");
+        if (b.has("parent_refrel_code")) linkReferral(u, str(b, "parent_refrel_code"));
         return ok(session(u, str(b, "bearer_token"), "no"));
     }
 

@@ -73,6 +73,13 @@ public final class BackendServer {
         return baseUrl;
     }
 
+    /** Stands in for the SMS the phone receives: the OTP last issued for that mobile, null when none is pending. */
+    public Integer smsOtp(String mobile) {
+        synchronized (store) {
+            return store.otps.get(Store.normMobile(mobile));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -76,6 +76,103 @@ public final class Screens {
         return (com.lorderel.tnatan.Main_Menu.MainMenuActivity) next(launch(SplashActivity.class, null));
     }
 
+    /** The fragment of class {@code cls} shown by {@code activity}, searched through nested fragment managers. */
+    public static <F extends androidx.fragment.app.Fragment> F fragment(Activity activity, Class<F> cls) {
+        return find(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F find(androidx.fragment.app.FragmentManager fm, Class<F> cls) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
+            F inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The main menu's tab {@code index} tapped (0 home, 1 discover, 2 record, 3 notifications, 4 profile). */
+    public static void tab(Activity main, int index) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tabLayout_main_menu);
+        tabs.getTabAt(index).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the pager's page animation
+        idle();
+    }
+
+    /** From the logged-out main menu: Profile tab, the login screen (agreement ticked), "Continue with phone". */
+    public static Activity phoneLogin(Activity main) {
+        tab(main, 4);
+        Activity login = next(main);
+        ((android.widget.CheckBox) login.findViewById(R.id.agreementCB)).setChecked(true);
+        click(login, R.id.phone_btn);
+        return login;
+    }
+
+    /** Types the number on the phone login screen and confirms. */
+    public static void enterPhone(Activity login, String mobile) {
+        ((TextView) login.findViewById(R.id.ed_phone_no)).setText(mobile);
+        click(login, R.id.confirmBtn);
+    }
+
+    /** The OTP the server issued, as the app holds it (the phone login hands it to the OTP screen, once the answer is in). */
+    public static String issuedOtp(Activity login) {
+        waitFor(() -> fragment(login, com.lorderel.tnatan.Accounts.OtpFragment.class) != null);
+        return fragment(login, com.lorderel.tnatan.Accounts.OtpFragment.class).getArguments().getString(com.lorderel.tnatan.Accounts.OtpFragment.OTP_KEY);
+    }
+
+    /** Types the pin on the OTP screen as the user sees it: the pin view checks a full pin once its pop-in animation ends. */
+    public static void enterOtp(Activity login, String otp) {
+        layout(login);
+        TextView pin = login.findViewById(R.id.txt_pin_entry);
+        pin.setText("");
+        pin.setText(otp);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        idle();
+    }
+
+    /**
+     * A new user signed in from the app's start through the app's own screens: phone login, the issued OTP, the
+     * sign-up form, Skip on the referral dialog. Returns the main menu it opens (logged in).
+     */
+    public static com.lorderel.tnatan.Main_Menu.MainMenuActivity signIn(String mobile, String firstName, String lastName) {
+        Activity login = phoneLogin(toMainMenu());
+        enterPhone(login, mobile);
+        enterOtp(login, issuedOtp(login));
+        waitFor(() -> fragment(login, com.lorderel.tnatan.Accounts.SignUpFragment.class) != null);
+        ((TextView) login.findViewById(R.id.input_first_name)).setText(firstName);
+        ((TextView) login.findViewById(R.id.input_last_name)).setText(lastName);
+        ((TextView) login.findViewById(R.id.input_email)).setText(firstName.toLowerCase() + "@example.com");
+        click(login, R.id.btn_signup);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity referral = next(login);
+        click(referral, R.id.skip_btn);
+        return (com.lorderel.tnatan.Main_Menu.MainMenuActivity) next(referral);
+    }
+
+    /** Idles the main looper until {@code done} holds (backend answers arrive on OkHttp threads), at most 10 s. */
+    public static void waitFor(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+        }
+    }
+
+    /** A call to the backend replacement as another user's app would make it; the answer's JSON. */
+    public static com.google.gson.JsonObject api(String name, String body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(BuildConfig.BASE_URL + "api/" + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity that {@code from} started last, created and resumed; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -131,15 +228,20 @@ public final class Screens {
         }
     }
 
-    /** Draws the screen to target/screens/{name}.png. */
-    public static File png(Activity activity, String name) throws IOException {
+    /** Measures and lays out the whole screen at the display's size; its root view. */
+    public static View layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         android.util.DisplayMetrics display = activity.getResources().getDisplayMetrics();
-        int w = display.widthPixels, h = display.heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        return root;
+    }
+
+    /** Draws the screen to target/screens/{name}.png. */
+    public static File png(Activity activity, String name) throws IOException {
+        View root = layout(activity);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();

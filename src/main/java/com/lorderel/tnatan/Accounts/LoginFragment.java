@@ -110,6 +110,15 @@ public class LoginFragment extends Fragment {
                     MessagesUtils.showToastError(getContext(), getString(R.string.agreement_check_string));
             }
         });
+        view.findViewById(R.id.phone_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (checkBox.isChecked())
+                    Navigation.findNavController(view).navigate(R.id.phoneLoginFragment);
+                else
+                    MessagesUtils.showToastError(getContext(), getString(R.string.agreement_check_string));
+            }
+        });
         view.findViewById(R.id.Goback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

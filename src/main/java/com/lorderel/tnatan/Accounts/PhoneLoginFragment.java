@@ -184,7 +184,7 @@ public class PhoneLoginFragment extends Fragment {
     private void parseResponse(String response) {
         PhoneResponse phoneResponse = new Gson().fromJson(response, PhoneResponse.class);
         if (phoneResponse.getCode().equalsIgnoreCase("200")) {
-            if (((Msg) phoneResponse.getMsg().get(0)).getIsNew().equalsIgnoreCase("Yes")) {
+            if (isUpdate || ((Msg) phoneResponse.getMsg().get(0)).getIsNew().equalsIgnoreCase("Yes")) {
                 Bundle bundle = new Bundle();
                 bundle.putString(OtpFragment.MOBILE_KEY, editText.getText().toString().trim());
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorderel.tnatan.BuildConfig;
-import com.lorderel.tnatan.models.Login.PhoneResponse;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 import org.json.JSONObject;
@@ -68,23 +66,6 @@ public class ApiRequestTest {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
         return o;
-    }
-
-    private static PhoneResponse phoneLogin(String mobile) throws InterruptedException {
-        return new Gson().fromJson(post(Constants.Phone_Login, json("mobile", mobile)), PhoneResponse.class);
-    }
-
-    @Test
-    public void phoneLoginAcceptsOnlyTheIssuedOtp() throws Exception {
-        PhoneResponse login = phoneLogin("9876512345");
-        assertEquals("200", login.getCode());
-        String otp = String.valueOf(login.getMsg().get(0).getOtp());
-
-        String wrong = post(Constants.check_otp, json("mobile", "9876512345", "otp", otp.equals("1234") ? "4321" : "1234"));
-        assertEquals("201", new JSONObject(wrong).getString("code"));
-
-        String right = post(Constants.check_otp, json("mobile", "9876512345", "otp", otp));
-        assertEquals("200", new JSONObject(right).getString("code"));
     }
 
     @Test
