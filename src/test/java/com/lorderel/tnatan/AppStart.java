@@ -57,7 +57,29 @@ public class AppStart {
             show(started == null ? main : started);
         }
         System.out.println("Second launch");
-        show(Screens.next(show(Screens.launch(SplashActivity.class, null))));
+        main = show(Screens.next(show(Screens.launch(SplashActivity.class, null))));
+        System.out.println("Phone login (Profile tab, agreement ticked, Continue with phone)");
+        Activity login = Screens.phoneLogin(main);
+        ((android.widget.TextView) login.findViewById(R.id.ed_phone_no)).setText("9123456789");
+        show(login);
+        Screens.enterPhone(login, "9123456789");
+        String otp = Screens.issuedOtp(login);
+        show(login);
+        Screens.enterOtp(login, otp);
+        Screens.waitFor(() -> Screens.fragment(login, com.lorderel.tnatan.Accounts.SignUpFragment.class) != null);
+        ((android.widget.TextView) login.findViewById(R.id.input_first_name)).setText("Asha");
+        ((android.widget.TextView) login.findViewById(R.id.input_last_name)).setText("Iyer");
+        ((android.widget.TextView) login.findViewById(R.id.input_email)).setText("asha@example.com");
+        show(login);
+        Screens.click(login, R.id.btn_signup);
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        Activity referral = show(Screens.next(login));
+        Screens.click(referral, R.id.skip_btn);
+        main = Screens.next(referral);
+        Screens.tab(main, 4);
+        Screens.idle();
+        System.out.println("   Profile tab, logged in as " + com.lorderel.tnatan.utils.MySharedPreferences.getInstance().getString("u_name"));
+        show(main);
     }
 
     private Activity show(Activity screen) throws Exception {

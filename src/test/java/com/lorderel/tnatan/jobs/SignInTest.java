@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -148,7 +149,11 @@ public class SignInTest {
         assertNotNull("a new user has no date of birth", Screens.fragment(login, FirstLoginFragment.class));
         Screens.click(login, R.id.btn_signup);
         assertEquals("Choose Date Of Birth", Screens.toast());
-        ((TextView) login.findViewById(R.id.choose_date_et)).setText("1998-04-12");
+        Screens.click(login, R.id.choose_date_et);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1998, 3, 12);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         Screens.click(login, R.id.btn_signup);
         assertEquals("Enter Email", Screens.toast());
         ((TextView) login.findViewById(R.id.emailET)).setText("kiran@");
