@@ -94,6 +94,9 @@ final class Api {
             case "ContestWinners": return contestWinners(b);
             case "getNotificationCategory": return notificationCategories(b);
             case "getNotifications": return notifications(b);
+            case "sendMessage": return sendMessage(b);
+            case "getMessages": return messages(b);
+            case "getInbox": return inbox(b);
             case "getAppMetadata": return obj("code", "200", "report", abs(s.reportReasons));
             case "getSoundSection": return okMsg(abs(s.soundSections));
             case "search_sound": return searchSound(b);
@@ -903,6 +906,40 @@ final class Api {
         JsonArray a = new JsonArray();
         for (Store.Notif n : l) a.add(notification(n));
         for (Store.Notif n : l) n.read = true;
+        return okMsg(a);
+    }
+
+    // ================================================================== chat
+
+    JsonObject message(Store.Message m) {
+        return obj("id", String.valueOf(m.id), "sender_id", m.from, "receiver_id", m.to, "message", m.text,
+                "created", m.created, "user_info", userInfo(s.user(m.from)));
+    }
+
+    private JsonObject sendMessage(JsonObject b) {
+        if (!authed(b)) return errList("invalid bearer token");
+        Store.User to = s.user(str(b, "receiver_id"));
+        String text = str(b, "message").trim();
+        if (to == null) return errList("user not found");
+        if (text.isEmpty()) return errList("empty message");
+        return ok(message(s.addMessage(str(b, "fb_id"), to.fbId, text)));
+    }
+
+    private JsonObject messages(JsonObject b) {
+        if (!authed(b)) return errList("invalid bearer token");
+        JsonArray a = new JsonArray();
+        for (Store.Message m : s.conversation(str(b, "fb_id"), str(b, "receiver_id"))) a.add(message(m));
+        return okMsg(a);
+    }
+
+    private JsonObject inbox(JsonObject b) {
+        if (!authed(b)) return errList("invalid bearer token");
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Store.Message> e : s.inbox(str(b, "fb_id")).entrySet()) {
+            Store.Message m = e.getValue();
+            a.add(obj("fb_id", e.getKey(), "user_info", userInfo(s.user(e.getKey())), "sender_id", m.from,
+                    "message", m.text, "created", m.created));
+        }
         return okMsg(a);
     }
 

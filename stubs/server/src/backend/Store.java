@@ -23,9 +23,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The in-memory state: users, sessions, OTPs, follows, videos, likes, comments, notifications and
- * the seed catalogues (sounds, categories, contests, sponsors...). Not thread-safe by itself: the
- * API runs every call while holding this object's monitor.
+ * The in-memory state: users, sessions, OTPs, follows, videos, likes, comments, notifications,
+ * messages and the seed catalogues (sounds, categories, contests, sponsors...). Not thread-safe by
+ * itself: the API runs every call while holding this object's monitor.
  */
 final class Store {
     static final class User {
@@ -58,6 +58,11 @@ final class Store {
         boolean read;
     }
 
+    static final class Message {
+        int id;
+        String from, to, text, created;
+    }
+
     static final Pattern HASHTAG = Pattern.compile("#([\\p{L}\\p{N}_]+)");
     static final Pattern MENTION = Pattern.compile("@([A-Za-z0-9._]+)");
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -73,6 +78,7 @@ final class Store {
     final Map<String, LinkedHashSet<Integer>> likedByUser = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
     final List<Notif> notifs = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> anonymousDevices = new ArrayList<>();
     final Map<Integer, List<String>> adClicks = new HashMap<>();   // ad id -> fb_ids (one per click)
@@ -86,7 +92,7 @@ final class Store {
             transactions = new JsonArray();
     String adStartIndex = "3", adInterval = "5";
 
-    private int nextVideoId = 1, nextCommentId = 1, nextNotifId = 1;
+    private int nextVideoId = 1, nextCommentId = 1, nextNotifId = 1, nextMessageId = 1;
     private long seq;
 
     // ------------------------------------------------------------------ seed
@@ -481,6 +487,39 @@ final class Store {
             if (n.to.equals(fbId) && matches(types, n.type)) l.add(n);
         }
         return l;
+    }
+
+    // ------------------------------------------------------------------ chat
+
+    Message addMessage(String from, String to, String text) {
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.from = from;
+        m.to = to;
+        m.text = text;
+        m.created = now();
+        messages.add(m);
+        return m;
+    }
+
+    /** The messages between two users, oldest first. */
+    List<Message> conversation(String a, String b) {
+        List<Message> l = new ArrayList<>();
+        for (Message m : messages) {
+            if (m.from.equals(a) && m.to.equals(b) || m.from.equals(b) && m.to.equals(a)) l.add(m);
+        }
+        return l;
+    }
+
+    /** The last message of each conversation of fbId, newest first, by the other user's fb_id. */
+    Map<String, Message> inbox(String fbId) {
+        Map<String, Message> last = new LinkedHashMap<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            if (m.from.equals(fbId)) last.putIfAbsent(m.to, m);
+            else if (m.to.equals(fbId)) last.putIfAbsent(m.from, m);
+        }
+        return last;
     }
 
     // ------------------------------------------------------------------ time

@@ -59,6 +59,9 @@ public class Constants {
     public static final String ContestWinners = API + "ContestWinners";
     public static final String getNotificationCategory = API + "getNotificationCategory";
     public static final String getNotifications = API + "getNotifications";
+    public static final String sendMessage = API + "sendMessage";
+    public static final String getMessages = API + "getMessages";
+    public static final String getInbox = API + "getInbox";
     public static final String interestedTags = API + "interestedTags";
     public static final String ADD_LANGUAGE = API + "ADD_LANGUAGE";
     public static final String loginUserInToins = API + "loginUserInToins";

@@ -3,13 +3,19 @@ package com.lorderel.tnatan.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.lorderel.tnatan.Accounts.LoginActivity;
+import com.lorderel.tnatan.Chat.ChatActivity;
+import com.lorderel.tnatan.Inbox.InboxFragment;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
 import com.lorderel.tnatan.Notifications.NotificationDetailFragment;
 import com.lorderel.tnatan.Notifications.NotificationFragment;
@@ -62,12 +68,43 @@ public class NotificationsTest {
         return out;
     }
 
+    private static List<String> lines(RecyclerView list) {
+        Screens.layout((Activity) list.getContext());
+        return texts(list, android.R.id.text1, android.R.id.text2);
+    }
+
     private static List<Integer> badges(RecyclerView categories) {
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
             out.add(categories.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_badge).getVisibility());
         }
         return out;
+    }
+
+    /** A seed user's session, as that user's app holds it after logging in. */
+    private static String session(String mobile) {
+        JsonObject user = Screens.api("Phone_Login", "{\"mobile\":\"" + mobile + "\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
+        return "\"fb_id\":\"" + user.get("fb_id").getAsString() + "\",\"bearer_token\":\"" + user.get("bearer_token").getAsString() + "\"";
+    }
+
+    /** The other user's profile from the feed's first video (seed video 6 by rohan.comedy), its chat button tapped. */
+    private static Activity chatFromProfile(MainMenuActivity main) {
+        Screens.click(main, R.id.usernameTV);
+        Activity profile = Screens.next(main);
+        Screens.click(profile, R.id.setting_btn);
+        return Screens.next(profile);
+    }
+
+    private static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.msgedittext)).setText(text);
+        Screens.click(chat, R.id.sendbtn);
+    }
+
+    private static InboxFragment inbox(MainMenuActivity main) {
+        Screens.tab(main, 3);
+        Screens.fragment(main, NotificationFragment.class).getView().findViewById(R.id.inbox_btn).performClick();
+        Screens.idle();
+        return Screens.fragment(main, InboxFragment.class);
     }
 
     /** A category row tapped on the Notifications tab: its detail list. */
@@ -110,5 +147,58 @@ public class NotificationsTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(PRIYA, profile.getStringExtra("user_id"));
+    }
+
+    /** J20: a message from another user and one I send from a profile's chat are my inbox's conversations, newest first; a row opens the chat, where I reply. */
+    @Test
+    public void inboxAndChat() {
+        MainMenuActivity main = Screens.signIn("9400000002", "Kavya", "Rao");
+        String aarav = session("9876500001");
+        Screens.api("sendMessage", "{" + aarav + ",\"receiver_id\":\"" + me("u_id") + "\",\"message\":\"Hi Kavya\"}");
+
+        Activity rohan = chatFromProfile(main);
+        assertEquals(ChatActivity.class, rohan.getClass());
+        assertEquals("Rohan Verma", ((TextView) rohan.findViewById(R.id.username)).getText().toString());
+        type(rohan, "Hi Rohan");
+        RecyclerView sent = rohan.findViewById(R.id.chatlist);
+        Screens.waitFor(() -> sent.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Hi Rohan", "Kavya"), lines(sent));
+        assertEquals("", ((EditText) rohan.findViewById(R.id.msgedittext)).getText().toString());
+
+        RecyclerView conversations = inbox(main).getView().findViewById(R.id.inboxlist);
+        Screens.waitFor(() -> conversations.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Rohan Verma", "Hi Rohan", "Aarav Sharma", "Hi Kavya"), lines(conversations));
+        conversations.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity chat = Screens.next(main);
+        assertEquals("Aarav Sharma", ((TextView) chat.findViewById(R.id.username)).getText().toString());
+        RecyclerView thread = chat.findViewById(R.id.chatlist);
+        Screens.waitFor(() -> thread.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Hi Kavya", "Aarav"), lines(thread));
+        type(chat, "Hello Aarav");
+        Screens.waitFor(() -> thread.getAdapter().getItemCount() == 2);
+        JsonObject mine = Screens.api("getInbox", "{" + aarav + "}").getAsJsonArray("msg").get(0).getAsJsonObject();
+        assertEquals("Hello Aarav", mine.get("message").getAsString());
+        assertEquals(me("u_id"), mine.get("fb_id").getAsString());
+    }
+
+    /** The empty cases: logged out the chat button asks for a login; a new user's empty category and inbox show their empty states; an empty message is not sent. */
+    @Test
+    public void emptyCases() {
+        assertEquals(LoginActivity.class, chatFromProfile(Screens.toMainMenu()).getClass());
+
+        MainMenuActivity main = Screens.signIn("9400000003", "Kavya", "Rao");
+        Screens.tab(main, 3);
+        assertEquals(View.VISIBLE, open(main, 5).getView().findViewById(R.id.no_data_layout).getVisibility());
+        main.onBackPressed();
+        Screens.idle();
+        InboxFragment inbox = inbox(main);
+        Screens.waitFor(() -> inbox.getView().findViewById(R.id.progressRL).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, inbox.getView().findViewById(R.id.no_data_layout).getVisibility());
+        assertEquals(View.GONE, inbox.getView().findViewById(R.id.inboxlist).getVisibility());
+
+        Activity chat = chatFromProfile(main);
+        type(chat, "   ");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.no_messages_txt).getVisibility());
+        assertEquals(0, Screens.api("getInbox", "{" + session("9876500003") + "}").getAsJsonArray("msg").size());
     }
 }
