@@ -128,6 +128,7 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
         mCompositedisposable = new CompositeDisposable();
 
         mainMenuActivity = this;
+        intent = getIntent(); // read by MainMenuFragment (a "message" push opens its chat)
 
         setTitle("");
 

@@ -14,6 +14,8 @@ import com.lorderel.tnatan.utils.LogHelper;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 /**
  * Opens the matching screen when the user taps a notification.
  */
@@ -57,6 +59,11 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
             intent.putExtra("video_id", videoId);
         } else {
             intent = new Intent(application, MainMenuActivity.class);
+            // The payload's data goes along: the main menu opens the chat of a "message" push.
+            for (Iterator<String> keys = data != null ? data.keys() : null; keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                intent.putExtra(key, data.optString(key));
+            }
         }
         // The application is not an activity, so NEW_TASK is required; CLEAR_TASK drops the
         // existing back stack so only the opened screen remains.

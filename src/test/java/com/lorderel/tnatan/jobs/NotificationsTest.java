@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorderel.tnatan.Accounts.LoginActivity;
 import com.lorderel.tnatan.Chat.ChatActivity;
+import com.lorderel.tnatan.Chat.ChatFragment;
 import com.lorderel.tnatan.Inbox.InboxFragment;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
 import com.lorderel.tnatan.Notifications.NotificationDetailFragment;
 import com.lorderel.tnatan.Notifications.NotificationFragment;
+import com.lorderel.tnatan.OneSignal.OneSignalNotificationService;
 import com.lorderel.tnatan.Profile.OtherProfileActivity;
 import com.lorderel.tnatan.R;
 import com.lorderel.tnatan.Screens;
@@ -29,7 +34,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -200,5 +207,29 @@ public class NotificationsTest {
         type(chat, "   ");
         assertEquals(View.VISIBLE, chat.findViewById(R.id.no_messages_txt).getVisibility());
         assertEquals(0, Screens.api("getInbox", "{" + session("9876500003") + "}").getAsJsonArray("msg").size());
+    }
+
+    /** J30, logged in: a push of type "message", tapped, is handed to the opened-handler, which opens the chat with its sender. */
+    @Test
+    public void messagePushOpensChat() throws InterruptedException {
+        Screens.signIn("9400000004", "Kavya", "Rao");
+        Screens.api("sendMessage", "{" + session("9876500001") + ",\"receiver_id\":\"" + me("u_id") + "\",\"message\":\"Are you there?\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        String payload = "{\"title\":\"Aarav Sharma\",\"body\":\"Are you there?\",\"additionalData\":{\"action_type\":\"message\","
+                + "\"senderid\":\"100000000001\",\"title\":\"Aarav Sharma\",\"icon\":\"" + backend.baseUrl() + "files/avatar_aarav.png\"}}";
+        Robolectric.buildService(OneSignalNotificationService.class,
+                new Intent(app, OneSignalNotificationService.class).putExtra("payload", payload)).create().startCommand(0, 1);
+        Screens.waitFor(() -> MySharedPreferences.getInstance().getInt("message_notification_count", 0) == 1);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Robolectric.buildService(OneSignalNotificationService.class, shadowOf(shown.contentIntent).getSavedIntent()).create().startCommand(0, 2);
+        Intent[] opened = new Intent[1];
+        Screens.waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        MainMenuActivity main = Screens.launch(MainMenuActivity.class, opened[0]);
+        ChatFragment chat = Screens.fragment(main, ChatFragment.class);
+        assertEquals("Aarav Sharma", ((TextView) chat.getView().findViewById(R.id.username)).getText().toString());
+        RecyclerView thread = chat.getView().findViewById(R.id.chatlist);
+        Screens.waitFor(() -> thread.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Are you there?", "Aarav"), lines(thread));
     }
 }
