@@ -601,10 +601,9 @@ public class UserProfileFragment extends RootFragment implements View.OnClickLis
 
                 if (user_info.optString("bio").length() != 0) {
                     userBio.setText(user_info.optString("bio"));
+                    userBio.setVisibility(View.VISIBLE);
                 } else {
-                    // The bio view is hidden when the bio is empty, but it is never made visible
-                    // again in this class. A bio added later shows only after the view is
-                    // recreated.
+                    // The bio view is hidden while the bio is empty.
                     userBio.setVisibility(View.GONE);
                 }
 

@@ -3,20 +3,32 @@ package com.lorderel.tnatan.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
+import com.lorderel.tnatan.Profile.EditProfileFragment;
 import com.lorderel.tnatan.Profile.Liked_Videos.LikedVideoFragment;
 import com.lorderel.tnatan.Profile.UserProfileFragment;
 import com.lorderel.tnatan.Profile.UserVideos.UserVideoFragment;
 import com.lorderel.tnatan.R;
 import com.lorderel.tnatan.Screens;
+import com.lorderel.tnatan.Settings.SettingFragment;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 import org.junit.AfterClass;
@@ -24,7 +36,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.BackendServer;
 
@@ -92,5 +108,79 @@ public class AccountTest {
         JsonObject left = Screens.api("showMyAllVideos", "{\"fb_id\":\"" + pref("u_id") + "\",\"offset\":0}");
         assertEquals(1, left.getAsJsonArray("msg").size());
         assertEquals("first of mine", left.getAsJsonArray("msg").get(0).getAsJsonObject().get("description").getAsString());
+    }
+
+    /** Settings opened from the Profile tab's settings button. */
+    private static void settings(MainMenuActivity main) {
+        profile(main).getView().findViewById(R.id.setting_btn).performClick();
+        Screens.idle();
+    }
+
+    private static JsonObject user() {
+        return Screens.api("get_user_data", "{\"fb_id\":\"" + pref("u_id") + "\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
+    }
+
+    /**
+     * J22 from Settings: my data loaded; a taken username is marked and blocks saving; an empty first name is refused
+     * with nothing sent; names and bio saved reach the server and my profile; a picture from a file uploads and shows.
+     */
+    @Test
+    public void editProfileFromSettings() throws Exception {
+        MainMenuActivity main = Screens.signIn("9300000002", "Dev", "Rao");
+        settings(main);
+        Screens.click(main, R.id.edit_profile_tv);
+        EditProfileFragment edit = Screens.fragment(main, EditProfileFragment.class);
+        EditText username = main.findViewById(R.id.username_edit);
+        EditText first = main.findViewById(R.id.firstname_edit);
+        Screens.waitFor(() -> "dev@example.com".equals(((TextView) main.findViewById(R.id.emailET)).getText().toString()));
+        assertEquals("Dev", first.getText().toString());
+
+        username.setText("aarav");
+        Screens.waitFor(() -> username.getError() != null);
+        assertEquals(main.getString(R.string.username_exist), username.getError().toString());
+        Screens.click(main, R.id.save_btn);
+        assertEquals("Please enter valid username", Screens.toast());
+        username.setText("devrao");
+        Screens.waitFor(() -> username.getError() == null && username.getText().toString().equals("@devrao"));
+
+        first.setText("");
+        Screens.click(main, R.id.save_btn);
+        assertEquals("Please enter first name", Screens.toast());
+        assertEquals("Dev", user().get("first_name").getAsString());
+
+        first.setText("Devika");
+        ((EditText) main.findViewById(R.id.lastname_edit)).setText("Rao Menon");
+        ((EditText) main.findViewById(R.id.user_bio_edit)).setText("Dancer from Pune");
+        Screens.click(main, R.id.save_btn);
+        Screens.waitFor(() -> "Devika".equals(user().get("first_name").getAsString()));
+        assertEquals("Rao Menon", user().get("last_name").getAsString());
+        assertEquals("Dancer from Pune", user().get("bio").getAsString());
+
+        Screens.click(main, R.id.edit_profile_tv);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.click(main, R.id.upload_pic_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Choose from Gallery
+        Screens.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(main.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Screens.waitFor(() -> pref("u_pic").contains("files/profile_" + pref("u_id")));
+        assertEquals(pref("u_pic"), user().get("profile_pic").getAsString());
+
+        Screens.click(main, R.id.Goback); // back saves again, then Settings
+        Screens.waitFor(() -> Screens.fragment(main, SettingFragment.class) != null);
+        Screens.fragment(main, SettingFragment.class).getView().findViewById(R.id.back_btn).performClick();
+        Screens.idle();
+        Screens.tab(main, 0);
+        UserProfileFragment profile = profile(main); // the tab shown again asks the server
+        Screens.waitFor(() -> text(profile, R.id.username).equals("Devika Rao Menon"));
+        assertEquals("Dancer from Pune", text(profile, R.id.user_bio));
+        assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.user_bio).getVisibility());
+        assertEquals("@devrao", text(profile, R.id.username2_txt));
     }
 }
