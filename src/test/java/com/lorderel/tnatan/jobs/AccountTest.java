@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorderel.tnatan.Accounts.LoginActivity;
+import com.lorderel.tnatan.ChangeLanguage.ChooseAppLanguage;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
 import com.lorderel.tnatan.Profile.EditProfileFragment;
 import com.lorderel.tnatan.Profile.Liked_Videos.LikedVideoFragment;
@@ -29,6 +31,8 @@ import com.lorderel.tnatan.Profile.UserVideos.UserVideoFragment;
 import com.lorderel.tnatan.R;
 import com.lorderel.tnatan.Screens;
 import com.lorderel.tnatan.Settings.SettingFragment;
+import com.lorderel.tnatan.SimpleClasses.Constants;
+import com.lorderel.tnatan.SplashActivity;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 import org.junit.AfterClass;
@@ -182,5 +186,40 @@ public class AccountTest {
         assertEquals("Dancer from Pune", text(profile, R.id.user_bio));
         assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.user_bio).getVisibility());
         assertEquals("@devrao", text(profile, R.id.username2_txt));
+    }
+
+    /**
+     * J37: Settings' rows open the app language screen and the privacy policy; logout asks first (No keeps me signed
+     * in), then clears the session, the server refuses my token, the app starts again and the Profile tab asks for login.
+     */
+    @Test
+    public void settingsRowsAndLogout() {
+        MainMenuActivity main = Screens.signIn("9300000003", "Kabir", "Das");
+        String uid = pref("u_id");
+        String token = pref("bearer_token");
+        settings(main);
+        Screens.click(main, R.id.app_language_tv);
+        assertEquals(ChooseAppLanguage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(main, R.id.privacy_policy_tv);
+        Intent policy = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(Constants.privacy_policy, policy.getDataString());
+
+        String tokenCheck = "{\"fb_id\":\"" + uid + "\",\"bearer_token\":\"" + token + "\"}";
+        Screens.click(main, R.id.logout_tv);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        Screens.idle();
+        assertEquals(uid, pref("u_id"));
+        assertEquals("200", Screens.api("getNotificationCategory", tokenCheck).get("code").getAsString());
+        Screens.click(main, R.id.logout_tv);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertTrue(main.isFinishing());
+        assertEquals("", pref("u_id"));
+        assertEquals(SplashActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.waitFor(() -> !"200".equals(Screens.api("getNotificationCategory", tokenCheck).get("code").getAsString()));
+        MainMenuActivity again = Screens.toMainMenu();
+        Screens.tab(again, 4);
+        assertEquals(LoginActivity.class, Screens.next(again).getClass());
     }
 }
