@@ -23,6 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorderel.tnatan.Accounts.LoginActivity;
 import com.lorderel.tnatan.ChangeLanguage.ChooseAppLanguage;
+import com.lorderel.tnatan.Insight.InsightFragment;
+import com.lorderel.tnatan.Insight.InsightListFragment;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
 import com.lorderel.tnatan.Profile.EditProfileFragment;
 import com.lorderel.tnatan.Profile.Liked_Videos.LikedVideoFragment;
@@ -36,15 +38,18 @@ import com.lorderel.tnatan.SplashActivity;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -55,6 +60,7 @@ public class AccountTest {
 
     @BeforeClass public static void startBackend() { backend = Screens.backend(); }
     @AfterClass public static void stopBackend() { backend.stop(); }
+    @Before public void media() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0)); }
 
     private static String pref(String key) {
         return MySharedPreferences.getInstance().getString(key, "");
@@ -221,5 +227,72 @@ public class AccountTest {
         MainMenuActivity again = Screens.toMainMenu();
         Screens.tab(again, 4);
         assertEquals(LoginActivity.class, Screens.next(again).getClass());
+    }
+
+    /** A seed user signed in through the phone login: a known number goes straight to the main menu. */
+    private static MainMenuActivity knownUser(String mobile) {
+        Activity login = Screens.phoneLogin(Screens.toMainMenu());
+        Screens.enterPhone(login, mobile);
+        Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return (MainMenuActivity) Screens.next(login);
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J35: a user with no campaigns sees the contact-us state under Settings → my ads; the sponsor sees its current
+     * campaigns, one ad's clicks, views, gender split and locations counted from other users' views and clicks, and
+     * the past campaigns under history.
+     */
+    @Test
+    public void sponsorInsightsFromMyAds() {
+        MainMenuActivity newcomer = Screens.signIn("9300000005", "Tara", "Bose");
+        settings(newcomer);
+        Screens.click(newcomer, R.id.my_ads_tv);
+        InsightListFragment none = Screens.fragment(newcomer, InsightListFragment.class);
+        Screens.waitFor(() -> none.getView().findViewById(R.id.contactUsBtn).getVisibility() == View.VISIBLE);
+        assertEquals(newcomer.getString(R.string.contact_us_for_sponsor_ad_string), text(none, R.id.no_ads_textView));
+        MySharedPreferences.getInstance().deleteAllKeyFromPreference();
+
+        Screens.api("UPDATE_SPONSOR_CLICS", "{\"fb_id\":\"100000000001\",\"id\":1}");
+        for (String viewer : new String[] {"100000000001", "100000000002"}) {
+            Screens.api("ADD_SPONSOR_VIDEO_AD_LOG", "{\"u_id\":\"" + viewer + "\",\"s_id\":1,\"d_id\":\"d\",\"t\":5}");
+        }
+        MainMenuActivity main = knownUser("9876500005");
+        settings(main);
+        Screens.click(main, R.id.my_ads_tv);
+        InsightListFragment current = Screens.fragment(main, InsightListFragment.class);
+        RecyclerView list = current.getView().findViewById(R.id.insightlistRecyclerView);
+        Screens.waitFor(() -> list.getAdapter() != null);
+        Screens.layout(main);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Fizzy Cola", row(list, 0, R.id.tv_campaign_name));
+        assertEquals("Tnatan Dance Week", row(list, 1, R.id.tv_campaign_name));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idle();
+        InsightFragment ad = Screens.fragment(main, InsightFragment.class);
+        assertEquals("1", text(ad, R.id.tv_total_clicks_count));
+        assertEquals("2", text(ad, R.id.tv_total_views_count));
+        assertEquals("50%", text(ad, R.id.tv_male_count));
+        assertEquals("Mumbai", text(ad, R.id.tv_locations));
+        ad.getView().findViewById(R.id.tv_location_all_btn).performClick();
+        Screens.layout(main);
+        Screens.idle();
+        assertEquals(2, ((RecyclerView) ad.getView().findViewById(R.id.rv_bottom_sheet)).getAdapter().getItemCount());
+        ad.getView().findViewById(R.id.back_btn).performClick();
+        Screens.idle();
+
+        current.getView().findViewById(R.id.view_history).performClick();
+        Screens.idle();
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+        InsightListFragment past = (InsightListFragment) shown.get(shown.size() - 1);
+        RecyclerView pastList = past.getView().findViewById(R.id.insightlistRecyclerView);
+        Screens.waitFor(() -> pastList.getAdapter() != null);
+        Screens.layout(main);
+        assertEquals(1, pastList.getAdapter().getItemCount());
+        assertEquals("Stride Shoes", row(pastList, 0, R.id.tv_campaign_name));
     }
 }
