@@ -57,6 +57,9 @@ final class Api {
             case "interestedTags": return interestedTags(b);
             case "loginUserInToins": return loginUserInToins(b);
             case "getLatestTransaction": return latestTransaction(b, headers);
+            case "getToinsDetail": return toinsDetail(b, headers);
+            case "getPassbook": return passbookAnswer(b, headers);
+            case "getRefrelUsers": return refrelUsers(b);
             // profiles and follows
             case "profileData":
             case "otherprofileData": return profile(b);
@@ -555,6 +558,61 @@ final class Api {
         }
         if (latest == null) return obj("success", false, "message", "no transaction", "data", null);
         return obj("success", true, "message", "latest transaction", "data", abs(latest));
+    }
+
+    /** u's toins, newest first: 1000 for signing up (SU), 500 per user who joined with u's code (AR), withdrawals as debits. */
+    private List<JsonObject> passbook(Store.User u) {
+        List<JsonObject> l = new ArrayList<>();
+        l.add(obj("is_credit", true, "amount", 1000, "activity", "SU", "created", iso(u.created)));
+        for (Store.User r : s.users.values()) {
+            if (r.referredBy.equals(u.fbId)) l.add(obj("is_credit", true, "amount", 500, "activity", "AR", "created", iso(r.created)));
+        }
+        for (JsonElement e : s.transactions) {
+            JsonObject t = e.getAsJsonObject();
+            if (Store.normUsername(str(t, "username")).equals(u.username)) {
+                l.add(obj("is_credit", false, "amount", Json.num(t, "amount", 0), "activity", "WD", "created", str(t, "request_created")));
+            }
+        }
+        l.sort(Comparator.comparing((JsonObject o) -> str(o, "created")).reversed());
+        return l;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as the toins system writes times: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    private static String iso(String time) {
+        return time.replace(' ', 'T') + ".000Z";
+    }
+
+    private JsonObject toinsDetail(JsonObject b, Headers h) {
+        Store.User u = toinUser(b, h);
+        if (u == null) return obj("success", false, "message", "invalid token");
+        Map<String, Integer> earned = new LinkedHashMap<>();
+        int total = 0, balance = 0;
+        for (JsonObject e : passbook(u)) {
+            int amount = Json.num(e, "amount", 0);
+            boolean credit = e.get("is_credit").getAsBoolean();
+            if (credit) earned.merge(str(e, "activity"), amount, Integer::sum);
+            total += credit ? amount : 0;
+            balance += credit ? amount : -amount;
+        }
+        JsonArray details = new JsonArray();
+        earned.forEach((type, amount) -> details.add(obj("reward_type", type, "amount", amount)));
+        return obj("success", true, "total_toins_earned", total, "current_balance", balance, "earning_details", details);
+    }
+
+    private JsonObject passbookAnswer(JsonObject b, Headers h) {
+        Store.User u = toinUser(b, h);
+        if (u == null) return obj("success", false, "message", "invalid token", "data", new JsonArray());
+        return obj("success", true, "message", "passbook", "data", Json.arr(passbook(u)));
+    }
+
+    private JsonObject refrelUsers(JsonObject b) {
+        Store.User u = s.user(str(b, "fb_id"));
+        if (u == null) return err("user not found");
+        JsonArray joined = new JsonArray();
+        for (Store.User r : s.users.values()) {
+            if (r.referredBy.equals(u.fbId)) joined.add(obj("first_name", r.firstName, "last_name", r.lastName, "profile_pic", url(r.profilePic)));
+        }
+        return okMsg(obj("refrel_code", u.refrelCode, "refrel_users", joined));
     }
 
     // ================================================================== profiles and follows

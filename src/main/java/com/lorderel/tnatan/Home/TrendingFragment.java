@@ -574,6 +574,8 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                // A forward swipe selects the page before it scrolls there (getLatestTransaction reads this).
+                currentSelectedPosition = position;
 
                 // On ad pages paging in the parent HomeFragment is turned off, so a horizontal
                 // swipe cannot leave an ad.

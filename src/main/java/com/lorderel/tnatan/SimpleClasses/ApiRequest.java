@@ -61,7 +61,11 @@ public class ApiRequest {
         }
         HttpUrl httpUrl = urlBuilder.build();
         LogHelper.d(TAG, httpUrl.toString());
-        enqueue(new Request.Builder().url(httpUrl).get().build(), callback);
+        Request.Builder request = new Request.Builder().url(httpUrl).get();
+        // the toins system knows the user by the token of the toins login (MainMenuActivity)
+        String toinToken = MySharedPreferences.getInstance().getString("TOIN_ACCESS_TOKEN", "");
+        if (!toinToken.isEmpty()) request.header("Authorization", "Bearer " + toinToken);
+        enqueue(request.build(), callback);
     }
 
     public static void CallMultipartApi(Context context, String url, MultipartBody body, Callback callback) {

@@ -63,6 +63,9 @@ public class Constants {
     public static final String ADD_LANGUAGE = API + "ADD_LANGUAGE";
     public static final String loginUserInToins = API + "loginUserInToins";
     public static final String getLatestTransaction = API + "getLatestTransaction";
+    public static final String getToinsDetail = API + "getToinsDetail";
+    public static final String getPassbook = API + "getPassbook";
+    public static final String getRefrelUsers = API + "getRefrelUsers";
     public static final String SPONSOR_AD_VIDEOS = API + "SPONSOR_AD_VIDEOS";
     public static final String UPDATE_SPONSOR_CLICS = API + "UPDATE_SPONSOR_CLICS";
     public static final String ADD_SPONSOR_VIDEO_AD_LOG = API + "ADD_SPONSOR_VIDEO_AD_LOG";

@@ -99,11 +99,12 @@ public class ContestDetailActivity extends BaseActivity {
     }
 
     /**
-     * The extra uses the same "CONTEST" key that onCreate reads.
+     * Builds the intent for ContestActivity, not this class; the extra uses the same "CONTEST" key
+     * that onCreate reads.
      */
     public static void start(Context mContext, ContestModel data)
     {
-        Intent intent = new Intent(mContext, ContestDetailActivity.class);
+        Intent intent = new Intent(mContext, ContestActivity.class);
         intent.putExtra("CONTEST", data);
         mContext.startActivity(intent);
     }

@@ -11,24 +11,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lorderel.tnatan.R;
+import com.lorderel.tnatan.SimpleClasses.ApiRequest;
+import com.lorderel.tnatan.SimpleClasses.Callback;
 import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.adapters.wallet.EarningCoinsAdapter;
 import com.lorderel.tnatan.adapters.wallet.PassbookAdapter;
 import com.lorderel.tnatan.adapters.wallet.ReferedFriendAdapter;
 import com.lorderel.tnatan.base.BaseActivity;
 import com.lorderel.tnatan.models.toins.passbook.Passbook;
+import com.lorderel.tnatan.models.toins.referral.ReferralResponse;
 import com.lorderel.tnatan.models.toins.referral.RefrelUser;
 import com.lorderel.tnatan.models.toins.toindetail.EarningDetail;
+import com.lorderel.tnatan.models.toins.toindetail.ToinsDetailModel;
 import com.lorderel.tnatan.utils.CommonHelper;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The toins wallet: the user's referral code (copy, share) and the earnings, passbook and referred
- * friends lists. The backend has no wallet endpoint, so the lists hold only what the app has
- * stored for them, which is nothing yet: each shows its empty text.
+ * friends lists that the servers hold for the user: earnings and passbook from the toins system
+ * (known by the token of the toins login), referred friends from the backend.
  */
 public class MyWalletActivity extends BaseActivity {
     private final ArrayList<EarningDetail> earnings = new ArrayList<>();
@@ -37,6 +46,7 @@ public class MyWalletActivity extends BaseActivity {
     private RecyclerView walletList;
     private TextView noDataTV;
     private String referralCode;
+    private TabLayout tabs;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MyWalletActivity.class));
@@ -57,7 +67,7 @@ public class MyWalletActivity extends BaseActivity {
         findViewById(R.id.copy_code_btn).setOnClickListener(v -> CommonHelper.copyTextIntoClipBoard(this, referralCode));
         findViewById(R.id.share_code_btn).setOnClickListener(v -> shareReferralCode());
 
-        TabLayout tabs = findViewById(R.id.wallet_tabs);
+        tabs = findViewById(R.id.wallet_tabs);
         tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_earnings_string));
         tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_passbook_string));
         tabs.addTab(tabs.newTab().setText(R.string.ui_wallet_referred_string));
@@ -76,6 +86,51 @@ public class MyWalletActivity extends BaseActivity {
             }
         });
         showSection(0);
+        loadWallet();
+    }
+
+    private void loadWallet() {
+        Gson gson = new Gson();
+        ApiRequest.callGetApi(this, Constants.getToinsDetail, new HashMap<>(), new Callback() {
+            @Override
+            public void Responce(String resp) {
+                ToinsDetailModel detail = gson.fromJson(resp, ToinsDetailModel.class);
+                if (Boolean.TRUE.equals(detail.getSuccess())) earnings.addAll(detail.getEarningDetails());
+                showSection(tabs.getSelectedTabPosition());
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
+        ApiRequest.callGetApi(this, Constants.getPassbook, new HashMap<>(), new Callback() {
+            @Override
+            public void Responce(String resp) {
+                JsonObject json = JsonParser.parseString(resp).getAsJsonObject();
+                if (json.get("success").getAsBoolean()) {
+                    passbook.addAll(gson.fromJson(json.get("data"), new TypeToken<ArrayList<Passbook>>() { }.getType()));
+                }
+                showSection(tabs.getSelectedTabPosition());
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
+        JsonObject params = new JsonObject();
+        params.addProperty("fb_id", MySharedPreferences.getInstance().getString("u_id", ""));
+        ApiRequest.Call_Api(this, Constants.getRefrelUsers, params, new Callback() {
+            @Override
+            public void Responce(String resp) {
+                ReferralResponse referral = gson.fromJson(resp, ReferralResponse.class);
+                if ("200".equals(referral.getCode())) referredFriends.addAll(referral.getMsg().getRefrelUsers());
+                showSection(tabs.getSelectedTabPosition());
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
     }
 
     private void showSection(int position) {

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorderel.tnatan.Accounts.LoginActivity;
 import com.lorderel.tnatan.ChangeLanguage.ChooseAppLanguage;
+import com.lorderel.tnatan.Home.TrendingFragment;
 import com.lorderel.tnatan.Insight.InsightFragment;
 import com.lorderel.tnatan.Insight.InsightListFragment;
 import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
@@ -35,7 +37,9 @@ import com.lorderel.tnatan.Screens;
 import com.lorderel.tnatan.Settings.SettingFragment;
 import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.SplashActivity;
+import com.lorderel.tnatan.dialogs.TransactionShareDialog;
 import com.lorderel.tnatan.utils.MySharedPreferences;
+import com.lorderel.tnatan.walletmodule.MyWalletActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,6 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -294,5 +299,48 @@ public class AccountTest {
         Screens.layout(main);
         assertEquals(1, pastList.getAdapter().getItemCount());
         assertEquals("Stride Shoes", row(pastList, 0, R.id.tv_campaign_name));
+    }
+
+    private static List<String> walletTab(Activity wallet, int tab, int rows) {
+        ((TabLayout) wallet.findViewById(R.id.wallet_tabs)).getTabAt(tab).select();
+        RecyclerView list = wallet.findViewById(R.id.wallet_list);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        Screens.layout(wallet);
+        return Screens.texts(wallet);
+    }
+
+    /**
+     * J36: the profile's coins button opens the wallet with what the servers hold for me (toins login token): sign-up
+     * and referral toins, their passbook, the friend who joined with my code; a seed user's withdrawal shows in the
+     * feed's transaction dialog at position 4, and is shared from there.
+     */
+    @Test
+    @Config(qualifiers = "+h800dp") // the wallet's rows below its header
+    public void walletAndTransactionDialog() {
+        MainMenuActivity main = Screens.signIn("9300000006", "Ira", "Sen");
+        Screens.api("SignUp", "{\"fb_id\":\"g-9300000006\",\"first_name\":\"Nina\",\"last_name\":\"Shah\",\"parent_refrel_code\":\""
+                + pref(Constants.MY_REFERAL_CODE) + "\"}");
+        Screens.waitFor(() -> !pref("TOIN_ACCESS_TOKEN").isEmpty());
+        profile(main).getView().findViewById(R.id.coinBtn).performClick();
+        Activity wallet = Screens.next(main);
+        assertEquals(MyWalletActivity.class, wallet.getClass());
+        List<String> t0 = walletTab(wallet, 0, 2);
+        assertTrue(t0.toString(), t0.containsAll(List.of("App Referral", "500", "SignUp", "1,000")));
+        List<String> t1 = walletTab(wallet, 1, 2);
+        assertTrue(t1.toString(), t1.containsAll(List.of("Deposit", "+500 Toins", "+1k Toins")));
+        assertTrue(walletTab(wallet, 2, 1).contains("Nina Shah"));
+
+        MySharedPreferences.getInstance().deleteAllKeyFromPreference();
+        MainMenuActivity aarav = knownUser("9876500001");
+        Screens.waitFor(() -> !pref("TOIN_ACCESS_TOKEN").isEmpty());
+        ViewPager2 feed = Screens.fragment(aarav, TrendingFragment.class).getView().findViewById(R.id.videoViewPager);
+        Screens.waitFor(() -> feed.getAdapter().getItemCount() > 4);
+        feed.setCurrentItem(4, false);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TransactionShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog transaction = ShadowDialog.getLatestDialog();
+        assertEquals("₹ 250", ((TextView) transaction.findViewById(R.id.amount_tv)).getText().toString());
+        transaction.findViewById(R.id.share_btn).performClick();
+        Intent share = shadowOf(aarav).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("250"));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,7 +24,11 @@ import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.SimpleClasses.ViewPagerAdapter;
 import com.lorderel.tnatan.Taged.TagedVideosActivity;
 import com.lorderel.tnatan.WatchVideos.WatchVideosActivity;
+import com.lorderel.tnatan.contestdetail.ContestActivity;
 import com.lorderel.tnatan.contestdetail.ContestDetailActivity;
+import com.lorderel.tnatan.contestdetail.RulesFragment;
+import com.lorderel.tnatan.contestdetail.WinnersFragment;
+import com.lorderel.tnatan.playSingleVideo.PlaySingleVideosActivity;
 import com.lorderel.tnatan.utils.MySharedPreferences;
 import com.lorderel.tnatan.videorecapturemodule.DuetRecordActivity;
 import com.lorderel.tnatan.videorecapturemodule.VideoRecordActivity;
@@ -31,11 +38,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** Discover group: J16 Discover tab, J13 hashtag/category grid, J17 contest screen, J18 search, from the app's start. */
+/** Discover group: J16 Discover tab, J13 hashtag/category grid, J17 contest screens, J18 search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     private static BackendServer backend;
@@ -115,23 +123,53 @@ public class DiscoverTest {
         assertEquals(2, ((RecyclerView) category.findViewById(R.id.recylerview)).getAdapter().getItemCount());
     }
 
+    /**
+     * J17: a slider contest opens its contest screen: the rules image, today's winners (a row opens the profile), a
+     * date with none shows the no-data text; Participate leads to the detail's shoot now, duet and video preview.
+     */
     @Test
-    public void j17ContestSliderOpensDetailAndDuetShoot() {
+    public void j17ContestRulesWinnersAndShoot() {
         Activity main = discover();
-        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.promotionSlider)).getChildAt(0);
-        assertEquals(2, pager.getChildCount());
-        pager.getChildAt(0).performClick();
+        ViewGroup slider = (ViewGroup) ((ViewGroup) main.findViewById(R.id.promotionSlider)).getChildAt(0);
+        assertEquals(2, slider.getChildCount());
+        slider.getChildAt(0).performClick();
         Screens.idle();
         Activity contest = Screens.next(main);
-        assertEquals(ContestDetailActivity.class, contest.getClass());
+        assertEquals(ContestActivity.class, contest.getClass());
         assertTrue(Screens.texts(contest).contains("#dancechallenge"));
-        Screens.click(contest, R.id.shootNowBtn);
-        assertEquals(VideoRecordActivity.class.getName(), started(contest).getComponent().getClassName());
+        RulesFragment rules = Screens.fragment(contest, RulesFragment.class);
+        Screens.waitFor(() -> rules.getView().findViewById(R.id.iv_rules).getBackground() != null);
 
-        pager.getChildAt(1).performClick();
+        ((ViewPager) contest.findViewById(R.id.contestPager)).setCurrentItem(1);
         Screens.idle();
-        Activity duet = Screens.next(main);
+        WinnersFragment winners = Screens.fragment(contest, WinnersFragment.class);
+        RecyclerView list = winners.getView().findViewById(R.id.rv_userList);
+        Screens.waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Screens.layout(contest);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("100000000002", started(contest).getStringExtra("user_id"));
+        winners.getView().findViewById(R.id.choose_date_button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> winners.getView().findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        Screens.click(contest, R.id.participateBtn);
+        Activity detail = Screens.next(contest);
+        assertEquals(ContestDetailActivity.class, detail.getClass());
+        Screens.click(detail, R.id.shootNowBtn);
+        assertEquals(VideoRecordActivity.class.getName(), started(detail).getComponent().getClassName());
+
+        slider.getChildAt(1).performClick();
+        Screens.idle();
+        Activity duetContest = Screens.next(main);
+        Screens.click(duetContest, R.id.participateBtn);
+        Activity duet = Screens.next(duetContest);
         assertTrue(Screens.texts(duet).contains("#duetwithme"));
+        Screens.click(duet, R.id.videoCard);
+        assertEquals(PlaySingleVideosActivity.class.getName(), started(duet).getComponent().getClassName());
         Screens.click(duet, R.id.shootNowBtn);
         assertEquals(DuetRecordActivity.class.getName(), started(duet).getComponent().getClassName());
         assertEquals("priya_dance", MySharedPreferences.getInstance().getString(Constants.DUET_USERNAME, ""));

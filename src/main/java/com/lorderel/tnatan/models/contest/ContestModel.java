@@ -27,6 +27,9 @@ public class ContestModel implements Parcelable {
     @SerializedName("banner_image")
     @Expose
     private String bannerImage;
+    @SerializedName("rules_image")
+    @Expose
+    private String rulesImage;
     @SerializedName("video_link")
     @Expose
     private String videoLink;
@@ -63,6 +66,10 @@ public class ContestModel implements Parcelable {
         return bannerImage;
     }
 
+    public String getRulesImage() {
+        return rulesImage;
+    }
+
     public String getVideoLink() {
         return videoLink;
     }
@@ -85,6 +92,7 @@ public class ContestModel implements Parcelable {
         image = (String) in.readValue(String.class.getClassLoader());
         contestName = (String) in.readValue(String.class.getClassLoader());
         bannerImage = (String) in.readValue(String.class.getClassLoader());
+        rulesImage = (String) in.readValue(String.class.getClassLoader());
         videoLink = (String) in.readValue(String.class.getClassLoader());
         thumbnailLink = (String) in.readValue(String.class.getClassLoader());
         username = (String) in.readValue(String.class.getClassLoader());
@@ -115,6 +123,7 @@ public class ContestModel implements Parcelable {
         dest.writeValue(image);
         dest.writeValue(contestName);
         dest.writeValue(bannerImage);
+        dest.writeValue(rulesImage);
         dest.writeValue(videoLink);
         dest.writeValue(thumbnailLink);
         dest.writeValue(username);
