@@ -116,7 +116,7 @@ public abstract class VideoHandoffActivity extends AppCompatActivity {
     /**
      * The first frame as a JPEG next to the video; null (no cover) when no frame can be read.
      */
-    private String makeCover(String videoPath) {
+    protected String makeCover(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);

@@ -17,15 +17,17 @@ import com.tencent.qcloud.ugckit.module.record.interfaces.IVideoRecordKit;
 import com.tencent.qcloud.ugckit.module.record.interfaces.OnFinishTimer;
 
 /**
- * The recording screen: camera view, title bar with the music choice, countdown timer and the
- * bottom bar. A failed start of a recording is reported through onRecordCompleted with the
- * recorder's error code.
+ * The recording screen: camera view, title bar with the music choice and Next, countdown timer
+ * and the bottom bar. The record button starts and stops a part, Next (or reaching the maximum
+ * duration) completes the recording, whose video and cover go to onRecordCompleted; so does a
+ * failed start of a recording, with the recorder's error code.
  */
 public class UGCKitVideoRecord extends RelativeLayout implements IVideoRecordKit {
     private final UgckitVideoRecLayoutBinding mBinding;
     private OnRecordListener mOnRecordListener;
     private OnMusicChooseListener mOnMusicChooseListener;
     private MusicInfo mMusicInfo;
+    private boolean mRecording;
 
     public UGCKitVideoRecord(Context context) {
         this(context, null);
@@ -47,12 +49,32 @@ public class UGCKitVideoRecord extends RelativeLayout implements IVideoRecordKit
                 }
             }
         });
+        mBinding.titleBarLayout.setOnNextClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VideoRecordSDK.getInstance().completeRecord();
+                updateRecordState();
+            }
+        });
         mBinding.recordBottomLayout.setOnRecordButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startRecord();
+                if (VideoRecordSDK.getInstance().getState() == VideoRecordSDK.STATE_RECORDING) {
+                    VideoRecordSDK.getInstance().stopRecord();
+                    updateRecordState();
+                } else {
+                    startRecord();
+                }
             }
         });
+        mBinding.recordBottomLayout.setOnDeleteLastPartListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mBinding.recordBottomLayout.deleteLastPart(VideoRecordSDK.getInstance().deleteLastPart());
+                updateRecordState();
+            }
+        });
+        updateRecordState();
     }
 
     public TitleBarLayout getTitleBar() {
@@ -87,7 +109,22 @@ public class UGCKitVideoRecord extends RelativeLayout implements IVideoRecordKit
 
     @Override
     public void start() {
+        VideoRecordSDK.getInstance().setOnVideoRecordListener(new VideoRecordSDK.OnVideoRecordListener() {
+            @Override
+            public void onRecordProgress(long milliSecond) {
+                mBinding.recordBottomLayout.setProgress(milliSecond);
+            }
+
+            @Override
+            public void onRecordComplete(UGCKitResult result) {
+                updateRecordState();
+                if (mOnRecordListener != null) {
+                    mOnRecordListener.onRecordCompleted(result);
+                }
+            }
+        });
         VideoRecordSDK.getInstance().startCameraPreview(mBinding.videoView);
+        updateRecordState();
     }
 
     @Override
@@ -98,12 +135,14 @@ public class UGCKitVideoRecord extends RelativeLayout implements IVideoRecordKit
     @Override
     public void release() {
         VideoRecordSDK.getInstance().releaseRecord();
+        VideoRecordSDK.getInstance().setOnVideoRecordListener(null);
     }
 
     @Override
     public void setRecordMusicInfo(MusicInfo musicInfo) {
         mMusicInfo = musicInfo;
         mBinding.titleBarLayout.setMusicName(musicInfo.name);
+        VideoRecordSDK.getInstance().setBGM(musicInfo.path);
     }
 
     @Override
@@ -137,14 +176,30 @@ public class UGCKitVideoRecord extends RelativeLayout implements IVideoRecordKit
 
     private void startRecord() {
         int code = VideoRecordSDK.getInstance().startRecord();
+        updateRecordState();
         if (code == VideoRecordSDK.START_RECORD_OK || mOnRecordListener == null) {
             return;
         }
         UGCKitResult result = new UGCKitResult();
         result.errorCode = code;
-        result.descMsg = getResources().getString(code == VideoRecordSDK.START_RECORD_ERR_NO_PREVIEW
-                ? R.string.ugckit_record_err_no_preview : R.string.ugckit_record_err_no_engine);
+        result.descMsg = getResources().getString(R.string.ugckit_record_err_no_preview);
         mOnRecordListener.onRecordCompleted(result);
+    }
+
+    /**
+     * Shows the recorder's state; a part that ended since (however it ended) gets its mark on the
+     * progress bar.
+     */
+    private void updateRecordState() {
+        VideoRecordSDK sdk = VideoRecordSDK.getInstance();
+        boolean recording = sdk.getState() == VideoRecordSDK.STATE_RECORDING;
+        if (mRecording && !recording) {
+            mBinding.recordBottomLayout.setProgress(sdk.getPartsDuration());
+            mBinding.recordBottomLayout.clipComplete();
+        }
+        mRecording = recording;
+        mBinding.recordBottomLayout.setRecordState(recording, sdk.getPartsDuration());
+        mBinding.titleBarLayout.setNextVisible(recording || sdk.getPartsDuration() > 0);
     }
 
     public interface OnShootChooseTime {

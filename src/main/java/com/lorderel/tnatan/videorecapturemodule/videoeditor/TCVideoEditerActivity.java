@@ -1,40 +1,27 @@
 package com.lorderel.tnatan.videorecapturemodule.videoeditor;
 
 import com.lorderel.tnatan.videorecapturemodule.VideoHandoffActivity;
-import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftInfo;
-import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftManager;
+import com.tencent.qcloud.ugckit.basic.UGCKitResult;
+import com.tencent.qcloud.ugckit.module.record.VideoRecordSDK;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Editor for the clip just recorded, read from the recorder's draft (its parts). Effects need the
- * LiteAV editor, which this build doesn't have, so the clip goes to the post screen unedited: a
- * single part as it is, several parts joined into one video.
+ * Editor for the clip just recorded: the recorder's last result, its video and cover. Effects need
+ * the LiteAV editor, which this build doesn't have, so the clip goes to the post screen unedited.
  */
 public class TCVideoEditerActivity extends VideoHandoffActivity {
 
     @Override
     protected String produceVideo() {
-        RecordDraftInfo draft = new RecordDraftManager(this).getLastDraftInfo();
-        if (draft == null || draft.getPartList() == null || draft.getPartList().isEmpty()) {
-            return null;
-        }
-        List<String> parts = new ArrayList<>();
-        for (RecordDraftInfo.RecordPart part : draft.getPartList()) {
-            if (new File(part.getPath()).exists()) {
-                parts.add(part.getPath());
-            }
-        }
-        if (parts.size() <= 1) {
-            return parts.isEmpty() ? null : parts.get(0);
-        }
-        File output = newOutputFile(".mp4");
-        if (concatenate(parts, output)) {
-            return output.getPath();
-        }
-        output.delete();
-        return null;
+        UGCKitResult result = VideoRecordSDK.getInstance().getRecordResult();
+        return result == null || result.outputPath == null || !new File(result.outputPath).exists()
+                ? null : result.outputPath;
+    }
+
+    @Override
+    protected String makeCover(String videoPath) {
+        String cover = VideoRecordSDK.getInstance().getRecordResult().coverPath;
+        return cover != null && new File(cover).exists() ? cover : super.makeCover(videoPath);
     }
 }

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 import com.tencent.qcloud.ugckit.databinding.UgckitTitleBarLayoutBinding;
 
 /**
- * Title bar of the ugckit screens; the left group is the back button.
+ * Title bar of the ugckit screens; the left group is the back button, then the music choice and
+ * the Next button.
  */
 public class TitleBarLayout extends RelativeLayout {
     private final UgckitTitleBarLayoutBinding mBinding;
@@ -33,6 +34,14 @@ public class TitleBarLayout extends RelativeLayout {
 
     public void setOnMusicClickListener(View.OnClickListener listener) {
         mBinding.llChooseMusicLayout.setOnClickListener(listener);
+    }
+
+    public void setOnNextClickListener(View.OnClickListener listener) {
+        mBinding.btnNext.setOnClickListener(listener);
+    }
+
+    public void setNextVisible(boolean visible) {
+        mBinding.btnNext.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setMusicName(String name) {

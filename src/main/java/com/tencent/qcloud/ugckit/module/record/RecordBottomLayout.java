@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.tencent.qcloud.ugckit.R;
 import com.tencent.qcloud.ugckit.UGCKitVideoRecord;
 import com.tencent.qcloud.ugckit.databinding.UgckitRecordBottomLayoutBinding;
 
 /**
- * Bottom bar of the recorder: record button, clip length choice and the gallery button.
+ * Bottom bar of the recorder: progress bar and time, record speed, record button, delete of the
+ * last part, clip length choice and the gallery button.
  */
 public class RecordBottomLayout extends RelativeLayout {
     public final ImageView galleryBtn;
@@ -29,10 +31,15 @@ public class RecordBottomLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         mBinding = UgckitRecordBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         galleryBtn = mBinding.galleryBtn;
+        setProgress(0);
     }
 
     public void setOnRecordButtonClickListener(View.OnClickListener listener) {
         mBinding.recordButton.setOnClickListener(listener);
+    }
+
+    public void setOnDeleteLastPartListener(View.OnClickListener listener) {
+        mBinding.ivDeleteLastPart.setOnClickListener(listener);
     }
 
     public void setOnShootChooseTime(final UGCKitVideoRecord.OnShootChooseTime listener) {
@@ -56,5 +63,32 @@ public class RecordBottomLayout extends RelativeLayout {
     public void setMaxDuration(int maxDuration) {
         mBinding.sixtySecondsBtn.setSelected(maxDuration >= 60000);
         mBinding.fifteenSecondsBtn.setSelected(maxDuration < 60000);
+        mBinding.recordProgressView.setMaxDuration(maxDuration);
+    }
+
+    /**
+     * The recorded length in ms, on the progress bar and as seconds.
+     */
+    public void setProgress(long progress) {
+        mBinding.recordProgressView.setProgress(progress);
+        mBinding.recordProgressTime.setText(getResources().getString(R.string.ugckit_record_time, progress / 1000f));
+    }
+
+    /**
+     * The record button shows whether a part is being recorded; the last part can be deleted
+     * when one is recorded and none is being recorded.
+     */
+    public void setRecordState(boolean recording, long recorded) {
+        mBinding.recordButton.setSelected(recording);
+        mBinding.ivDeleteLastPart.setVisibility(!recording && recorded > 0 ? VISIBLE : GONE);
+    }
+
+    public void clipComplete() {
+        mBinding.recordProgressView.clipComplete();
+    }
+
+    public void deleteLastPart(long recorded) {
+        mBinding.recordProgressView.deleteLast(recorded);
+        setProgress(recorded);
     }
 }

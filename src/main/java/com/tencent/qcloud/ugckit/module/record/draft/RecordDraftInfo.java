@@ -16,6 +16,10 @@ public class RecordDraftInfo {
     public static class RecordPart {
         private String path;
 
+        public RecordPart(String path) {
+            this.path = path;
+        }
+
         public String getPath() {
             return path;
         }

@@ -22,6 +22,27 @@ public class RecordDraftManager {
         mPreferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    public void saveLastPart(String path) {
+        RecordDraftInfo info = getLastDraftInfo();
+        if (info == null) {
+            info = new RecordDraftInfo();
+        }
+        info.getPartList().add(new RecordDraftInfo.RecordPart(path));
+        save(info);
+    }
+
+    public void deleteLastPart() {
+        RecordDraftInfo info = getLastDraftInfo();
+        if (info != null && !info.getPartList().isEmpty()) {
+            info.getPartList().remove(info.getPartList().size() - 1);
+            save(info);
+        }
+    }
+
+    private void save(RecordDraftInfo info) {
+        mPreferences.edit().putString(KEY_LAST_DRAFT, mGson.toJson(info)).apply();
+    }
+
     /**
      * The stored draft, or null when there is none or it can't be read.
      */
