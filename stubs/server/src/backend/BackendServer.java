@@ -31,8 +31,8 @@ import java.util.zip.GZIPInputStream;
  * Binds to 127.0.0.1 only.
  */
 public final class BackendServer {
-    private final HttpServer http;
-    private final ExecutorService pool;
+    private HttpServer http;
+    private ExecutorService pool;
     private final Store store = new Store();
     private final Blobs blobs;
     private final Api api;
@@ -47,6 +47,11 @@ public final class BackendServer {
         store.load(seed);
         makeSeedFiles(seed);
         api = new Api(store, blobs);
+        listen(port);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-http");
@@ -56,7 +61,15 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Answers again after stop(), on the same port, with the store and files as they were (a server that was down). */
+    public void restart() {
+        try {
+            listen(java.net.URI.create(baseUrl).getPort());
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not restart: " + e.getMessage(), e);
+        }
     }
 
     /** Starts a server on the port (0 = any free port) with the seed data loaded. */

@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit;
 
 public class AdvancedThreadPoolExecutorFactory {
 
-    private static final AdvancedThreadPoolExecutorFactory INSTANCE = new AdvancedThreadPoolExecutorFactory();
     private static final int POOL_SIZE = Math.max(2, Runtime.getRuntime().availableProcessors());
+    private static final AdvancedThreadPoolExecutorFactory INSTANCE = new AdvancedThreadPoolExecutorFactory();
 
     final ThreadPoolExecutor executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30, TimeUnit.SECONDS,
             new PriorityBlockingQueue<Runnable>());

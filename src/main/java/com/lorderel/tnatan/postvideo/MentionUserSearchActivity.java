@@ -85,8 +85,8 @@ public class MentionUserSearchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mention_user_search);
 		ButterKnife.bind(this);
+		context = this;
 
-		// context is never assigned here, so the layout manager and adapter receive null.
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(mLayoutManager);
 

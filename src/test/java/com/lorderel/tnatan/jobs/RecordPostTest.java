@@ -8,12 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.lorderel.tnatan.Main_Menu.MainMenuActivity;
+import com.lorderel.tnatan.Profile.UserVideos.UserVideoFragment;
 import com.lorderel.tnatan.R;
+import com.lorderel.tnatan.db.AppDatabase;
+import com.lorderel.tnatan.db.entity.VideoEntity;
+import com.lorderel.tnatan.s3upload.MyUploadService;
 import com.lorderel.tnatan.Screens;
+import com.lorderel.tnatan.Taged.TagedVideosActivity;
 import com.lorderel.tnatan.postvideo.PostVideoActivity;
 import com.lorderel.tnatan.videorecapturemodule.VideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftInfo;
@@ -26,10 +45,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 import backend.BackendServer;
 
@@ -68,6 +95,50 @@ public class RecordPostTest {
         Screens.click(recorder, R.id.record_button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Screens.click(recorder, R.id.record_button);
+    }
+
+    /** From the main menu: the "+" tab, a 3-s recording, Next; the post screen the editor opens. */
+    private static Activity recordToPost(Activity main) {
+        Activity recorder = recorder(main);
+        recordPart(recorder, 3000);
+        Screens.click(recorder, R.id.btn_next);
+        Activity editor = Screens.next(recorder);
+        Screens.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Activity post = Screens.next(editor);
+        assertEquals(PostVideoActivity.class, post.getClass());
+        // Android's media framework reads the clip's length; Robolectric's knows only what it is told.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(post, Uri.fromFile(new File(
+                post.getIntent().getStringExtra("key_video_editer_path")))), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        return post;
+    }
+
+    /** Checks the items {@code positions} of the choice dialog that {@code field} opens, and confirms. */
+    private static void choose(Activity post, int field, int... positions) {
+        Screens.click(post, field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.choice_list);
+        for (int position : positions) list.setItemChecked(position, true);
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        Screens.idle();
+    }
+
+    private static List<VideoEntity> uploadQueue() {
+        return AppDatabase.getAppDatabase(app()).videoDao().get().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** The upload alarm fires, as Android fires it: the receiver, then the upload service it starts. */
+    private static void fireUploadAlarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        alarms.fireAlarm(alarm);
+        Screens.idle();
+        Intent[] upload = new Intent[1];
+        Screens.waitFor(() -> {
+            Intent started = shadowOf(app()).getNextStartedService();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(MyUploadService.class.getName())) upload[0] = started;
+            return upload[0] != null;
+        });
+        Robolectric.buildService(MyUploadService.class, upload[0]).create().startCommand(0, 1);
     }
 
     private static String recorded(Activity recorder) {
@@ -110,5 +181,80 @@ public class RecordPostTest {
         assertNull(new RecordDraftManager(app()).getLastDraftInfo());
         Screens.waitFor(() -> !firstPart.exists());
         assertEquals(VideoRecordActivity.class, Screens.next(main).getClass());
+    }
+
+    /**
+     * J27 + J29: caption with a hashtag and a mention found through the mention search, category and language as the
+     * post screen asks; its checks first. Posting queues the video in Room and sets the alarm; with the server down
+     * the upload fails and the row stays, the next alarm uploads it to the S3 stand-in and submits it, and the video
+     * shows first in the For You feed, under its hashtag and in my profile.
+     */
+    @Test
+    public void postUploadsInTheBackground() {
+        Activity main = Screens.signIn("9500000002", "Ravi", "Kumar");
+        Activity post = recordToPost(main);
+        ((TextView) post.findViewById(R.id.descriptionET)).setText("hello #tag");
+        Screens.click(post, R.id.mentionBtn);
+        Activity mention = Screens.next(post);
+        ((TextView) mention.findViewById(R.id.search_edit)).setText("aarav");
+        RecyclerView users = mention.findViewById(R.id.recylerview);
+        Screens.waitFor(() -> users.getAdapter().getItemCount() > 0);
+        Screens.clickItem(mention, R.id.recylerview, 0);
+        shadowOf(post).receiveResult(mention.getIntent(), shadowOf(mention).getResultCode(), shadowOf(mention).getResultIntent());
+        assertEquals("hello #tag @aarav", ((TextView) post.findViewById(R.id.descriptionET)).getText().toString().trim());
+
+        Screens.click(post, R.id.post_btn);
+        assertEquals(post.getString(R.string.add_video_category_string), Screens.toast());
+        choose(post, R.id.categoriesET, 0, 1);
+        assertEquals("Comedy,Dance", ((TextView) post.findViewById(R.id.categoriesET)).getText().toString());
+        Screens.click(post, R.id.post_btn);
+        assertEquals(post.getString(R.string.add_content_language_string), Screens.toast());
+        choose(post, R.id.languageET, 0);
+        ((TextView) post.findViewById(R.id.ed_info_Link)).setText("shop.example");
+        Screens.click(post, R.id.post_btn);
+        assertEquals(post.getString(R.string.enter_info_error), Screens.toast());
+        assertTrue(uploadQueue().isEmpty());
+
+        ((TextView) post.findViewById(R.id.ed_info_Link)).setText("https://shop.example/item");
+        Screens.click(post, R.id.post_btn);
+        Screens.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null);
+        assertEquals(MainMenuActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        VideoEntity queued = uploadQueue().get(0);
+        assertEquals("QUEUED", queued.getVideoStatus());
+        assertEquals("Comedy,Dance", queued.getCategories());
+
+        backend.stop();
+        fireUploadAlarm();
+        Screens.waitFor(() -> {
+            VideoEntity event = EventBus.getDefault().getStickyEvent(VideoEntity.class);
+            return event != null && "FAILED".equals(event.getVideoStatus());
+        });
+        assertEquals("the row stays for the next alarm", 1, uploadQueue().size());
+        assertTrue(new File(queued.getVideoLocalPath()).exists());
+
+        backend.restart();
+        fireUploadAlarm();
+        Screens.waitFor(() -> uploadQueue().isEmpty());
+        assertFalse("the upload deletes the local file", new File(queued.getVideoLocalPath()).exists());
+        JsonObject mine = Screens.api("showMyAllVideos", "{\"fb_id\":\"" + queued.getFbId() + "\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
+        assertEquals("hello #tag @aarav", mine.get("description").getAsString().trim());
+        assertEquals("Comedy,Dance", mine.get("category").getAsString());
+
+        Activity home = Screens.toMainMenu();
+        ViewPager2 feed = home.findViewById(R.id.videoViewPager);
+        Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        TextView caption = ((RecyclerView) feed.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.descriptionTV);
+        assertEquals("hello #tag @aarav", caption.getText().toString().trim());
+        Spanned links = (Spanned) caption.getText();
+        for (ClickableSpan link : links.getSpans(0, links.length(), ClickableSpan.class)) {
+            if (links.subSequence(links.getSpanStart(link), links.getSpanEnd(link)).toString().equals("#tag")) link.onClick(caption);
+        }
+        Activity tag = Screens.next(home);
+        assertEquals(TagedVideosActivity.class, tag.getClass());
+        RecyclerView tagged = tag.findViewById(R.id.recylerview);
+        Screens.waitFor(() -> tagged.getAdapter() != null && tagged.getAdapter().getItemCount() == 1);
+        Screens.tab(home, 4);
+        RecyclerView myVideos = Screens.fragment(home, UserVideoFragment.class).getView().findViewById(R.id.recylerview);
+        Screens.waitFor(() -> myVideos.getAdapter() != null && myVideos.getAdapter().getItemCount() == 1);
     }
 }
