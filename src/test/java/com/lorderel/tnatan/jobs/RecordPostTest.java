@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.text.style.ClickableSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -256,5 +258,36 @@ public class RecordPostTest {
         Screens.tab(home, 4);
         RecyclerView myVideos = Screens.fragment(home, UserVideoFragment.class).getView().findViewById(R.id.recylerview);
         Screens.waitFor(() -> myVideos.getAdapter() != null && myVideos.getAdapter().getItemCount() == 1);
+    }
+
+    /** J28: "Save draft" keeps the post in Room; my profile's drafts button lists it, opening it brings its fields back to the post screen, and deleting it after the confirmation removes it. */
+    @Test
+    public void draftsSaveOpenDelete() {
+        Activity main = Screens.signIn("9500000003", "Neha", "Shah");
+        Activity post = recordToPost(main);
+        ((TextView) post.findViewById(R.id.descriptionET)).setText("draft #later");
+        choose(post, R.id.categoriesET, 2);
+        choose(post, R.id.languageET, 1);
+        Screens.click(post, R.id.saveDraftBtn);
+        Screens.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null);
+        assertEquals("Draft Successfully", Screens.toast());
+
+        Screens.tab(main, 4);
+        Screens.waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.draft_count_txt)).getText().toString()));
+        Screens.click(main, R.id.draft_btn);
+        Activity drafts = Screens.next(main);
+        RecyclerView list = drafts.findViewById(R.id.draftVideoRV);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screens.clickItem(drafts, R.id.draftVideoRV, 0);
+        Activity reopened = Screens.next(drafts);
+        assertEquals(PostVideoActivity.class, reopened.getClass());
+        assertEquals("draft #later", ((TextView) reopened.findViewById(R.id.descriptionET)).getText().toString());
+        assertEquals("Music", ((TextView) reopened.findViewById(R.id.categoriesET)).getText().toString());
+        assertEquals("Bhojpuri", ((TextView) reopened.findViewById(R.id.languageET)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteIV).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(AppDatabase.getAppDatabase(app()).draftDao().get().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
     }
 }
