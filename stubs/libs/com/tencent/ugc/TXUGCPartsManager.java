@@ -33,6 +33,13 @@ public class TXUGCPartsManager {
         return (int) total;
     }
 
+    public void deleteAllParts() {
+        for (String path : mPaths) {
+            new File(path).delete();
+        }
+        clear();
+    }
+
     public void deleteLastPart() {
         if (!mPaths.isEmpty()) {
             new File(mPaths.remove(mPaths.size() - 1)).delete();

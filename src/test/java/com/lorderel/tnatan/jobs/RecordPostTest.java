@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,9 +35,11 @@ import com.lorderel.tnatan.db.AppDatabase;
 import com.lorderel.tnatan.db.entity.VideoEntity;
 import com.lorderel.tnatan.s3upload.MyUploadService;
 import com.lorderel.tnatan.Screens;
+import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.Taged.TagedVideosActivity;
 import com.lorderel.tnatan.postvideo.PostVideoActivity;
 import com.lorderel.tnatan.videorecapturemodule.VideoRecordActivity;
+import com.tencent.qcloud.ugckit.module.record.VideoRecordSDK;
 import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftInfo;
 import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftManager;
 
@@ -70,8 +73,10 @@ public class RecordPostTest {
     @BeforeClass public static void startBackend() { backend = Screens.backend(); }
     @AfterClass public static void stopBackend() { backend.stop(); }
 
+    /** A fresh process has no sticky events and no recorder (singletons outlive a test in Robolectric's sandbox, where no activity is stopped). */
     @Before public void clean() {
         EventBus.getDefault().removeAllStickyEvents();
+        VideoRecordSDK.getInstance().releaseRecord();
     }
 
     private static Application app() {
@@ -99,9 +104,30 @@ public class RecordPostTest {
         Screens.click(recorder, R.id.record_button);
     }
 
-    /** From the main menu: the "+" tab, a 3-s recording, Next; the post screen the editor opens. */
-    private static Activity recordToPost(Activity main) {
-        Activity recorder = recorder(main);
+    /** The recorder's music button, then the sound section at {@code section}: the music chooser and the section's sounds. */
+    private static Activity[] musicSection(Activity recorder, int section) {
+        Screens.click(recorder, R.id.ll_choose_music_layout);
+        Activity chooser = Screens.next(recorder);
+        RecyclerView sections = chooser.findViewById(R.id.rv_category);
+        Screens.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        Screens.clickItem(chooser, R.id.rv_category, section);
+        Activity online = Screens.next(chooser);
+        RecyclerView sounds = online.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> sounds.getAdapter().getItemCount() > 0);
+        return new Activity[] {chooser, online};
+    }
+
+    /** Uses the sound at {@code row}: downloaded, then handed back through the chooser to the recorder. */
+    private static void useSound(Activity recorder, Activity[] music, int row) {
+        RecyclerView sounds = music[1].findViewById(R.id.recycler_view);
+        sounds.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout_use).performClick();
+        Screens.waitFor(() -> music[1].isFinishing());
+        shadowOf(music[0]).receiveResult(music[1].getIntent(), shadowOf(music[1]).getResultCode(), shadowOf(music[1]).getResultIntent());
+        shadowOf(recorder).receiveResult(music[0].getIntent(), shadowOf(music[0]).getResultCode(), shadowOf(music[0]).getResultIntent());
+    }
+
+    /** On the recorder: a 3-s recording, Next; the post screen the editor opens. */
+    private static Activity recordToPost(Activity recorder) {
         recordPart(recorder, 3000);
         Screens.click(recorder, R.id.btn_next);
         Activity editor = Screens.next(recorder);
@@ -194,7 +220,9 @@ public class RecordPostTest {
     @Test
     public void postUploadsInTheBackground() {
         Activity main = Screens.signIn("9500000002", "Ravi", "Kumar");
-        Activity post = recordToPost(main);
+        Activity recorder = recorder(main);
+        useSound(recorder, musicSection(recorder, 2), 0);
+        Activity post = recordToPost(recorder);
         ((TextView) post.findViewById(R.id.descriptionET)).setText("hello #tag");
         Screens.click(post, R.id.mentionBtn);
         Activity mention = Screens.next(post);
@@ -241,6 +269,7 @@ public class RecordPostTest {
         JsonObject mine = Screens.api("showMyAllVideos", "{\"fb_id\":\"" + queued.getFbId() + "\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
         assertEquals("hello #tag @aarav", mine.get("description").getAsString().trim());
         assertEquals("Comedy,Dance", mine.get("category").getAsString());
+        assertEquals("the chosen sound", "2", mine.getAsJsonObject("sound").get("id").getAsString());
 
         Activity home = Screens.toMainMenu();
         ViewPager2 feed = home.findViewById(R.id.videoViewPager);
@@ -264,7 +293,7 @@ public class RecordPostTest {
     @Test
     public void draftsSaveOpenDelete() {
         Activity main = Screens.signIn("9500000003", "Neha", "Shah");
-        Activity post = recordToPost(main);
+        Activity post = recordToPost(recorder(main));
         ((TextView) post.findViewById(R.id.descriptionET)).setText("draft #later");
         choose(post, R.id.categoriesET, 2);
         choose(post, R.id.languageET, 1);
@@ -289,5 +318,26 @@ public class RecordPostTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(AppDatabase.getAppDatabase(app()).draftDao().get().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+    }
+
+    /** J25: the recorder's music button lists the server's sound sections and a section's sounds; a search with no match shows the empty state; a chosen sound is downloaded and comes back to the recorder, which shows its name and keeps its id for the upload. */
+    @Test
+    public void musicFromTheServer() {
+        Activity recorder = recorder(Screens.signIn("9500000004", "Kabir", "Das"));
+        Activity[] music = musicSection(recorder, 0);
+        assertEquals(4, ((RecyclerView) music[0].findViewById(R.id.rv_category)).getAdapter().getItemCount());
+        assertEquals("Trending", ((TextView) music[1].findViewById(R.id.page_title)).getText().toString());
+        RecyclerView sounds = music[1].findViewById(R.id.recycler_view);
+        assertEquals(2, sounds.getAdapter().getItemCount());
+        TextView search = music[1].findViewById(R.id.search_edit);
+        search.setText("no such tune");
+        assertEquals(0, sounds.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, music[1].findViewById(R.id.tv_bgm_empty).getVisibility());
+        search.setText("drama");
+        assertEquals(1, sounds.getAdapter().getItemCount());
+        Screens.idle();
+        useSound(recorder, music, 0);
+        assertEquals("Office Drama", ((TextView) recorder.findViewById(R.id.tv_music_name)).getText().toString());
+        assertEquals("4", Constants.Selected_sound_id);
     }
 }

@@ -55,6 +55,10 @@ public class VideoRecordSDK implements TXRecordCommon.ITXVideoRecordListener {
         mContext = videoView.getContext().getApplicationContext();
         mDraftManager = new RecordDraftManager(mContext);
         mRecordSDK = TXUGCRecord.getInstance(mContext);
+        if (mDraftManager.getLastDraftInfo() == null) {
+            // The draft was deleted (a new recording): the parts left from an earlier one go too.
+            mRecordSDK.getPartsManager().deleteAllParts();
+        }
         mRecordSDK.setVideoRecordListener(this);
         TXRecordCommon.TXUGCSimpleConfig config = new TXRecordCommon.TXUGCSimpleConfig();
         config.maxDuration = UGCKitRecordConfig.getInstance().mMaxDuration;
