@@ -11,12 +11,17 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,6 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,6 +45,9 @@ import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.Taged.TagedVideosActivity;
 import com.lorderel.tnatan.postvideo.PostVideoActivity;
 import com.lorderel.tnatan.videorecapturemodule.VideoRecordActivity;
+import com.lorderel.tnatan.videorecapturemodule.chooser.ChoosePictureFragment;
+import com.lorderel.tnatan.videorecapturemodule.chooser.VideosFragment;
+import com.lorderel.tnatan.videorecapturemodule.videojoiner.TCPictureJoinActivity;
 import com.tencent.qcloud.ugckit.module.record.VideoRecordSDK;
 import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftInfo;
 import com.tencent.qcloud.ugckit.module.record.draft.RecordDraftManager;
@@ -53,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -339,5 +349,65 @@ public class RecordPostTest {
         useSound(recorder, music, 0);
         assertEquals("Office Drama", ((TextView) recorder.findViewById(R.id.tv_music_name)).getText().toString());
         assertEquals("4", Constants.Selected_sound_id);
+    }
+
+    /** A file of {@code bytes} in the device's storage, as a gallery holds it. */
+    private static String mediaFile(String name, int bytes) throws Exception {
+        File file = new File(app().getExternalFilesDir(null), name);
+        java.nio.file.Files.write(file.toPath(), new byte[bytes]);
+        return file.getPath();
+    }
+
+    /** J26: the recorder's gallery lists the videos and the pictures in MediaStore; a picked video goes through the cut hand-off to the post screen, picked pictures to the picture join. */
+    @Test
+    public void galleryPicks() throws Exception {
+        // MediaStore answers as the device's media provider would: one video and two pictures.
+        String video = mediaFile("holiday.mp4", 2048);
+        MatrixCursor videos = new MatrixCursor(new String[] {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DURATION});
+        videos.addRow(new Object[] {11, video, 7, "Camera", 4000});
+        MatrixCursor pictures = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.DISPLAY_NAME});
+        pictures.addRow(new Object[] {21, mediaFile("a.jpg", 64), "a.jpg"});
+        pictures.addRow(new Object[] {22, mediaFile("b.jpg", 64), "b.jpg"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? videos
+                        : uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? pictures : null;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+
+        Activity recorder = recorder(Screens.signIn("9500000005", "Tara", "Sen"));
+        Screens.click(recorder, R.id.galleryBtn);
+        Activity gallery = Screens.next(recorder);
+        View videoTab = Screens.fragment(gallery, VideosFragment.class).getView();
+        RecyclerView videoGrid = videoTab.findViewById(R.id.imageGrid);
+        Screens.waitFor(() -> videoGrid.getAdapter() != null && videoGrid.getAdapter().getItemCount() == 1);
+        videoGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        videoTab.findViewById(R.id.btn_next).performClick();
+        Activity cut = Screens.next(gallery);
+        Screens.waitFor(() -> shadowOf(cut).peekNextStartedActivity() != null);
+        Activity post = Screens.next(cut);
+        assertEquals(PostVideoActivity.class, post.getClass());
+        File posted = new File(post.getIntent().getStringExtra("key_video_editer_path"));
+        assertEquals("a copy of the app's own", 2048, posted.length());
+        assertFalse(posted.getPath().equals(video));
+
+        View pictureTab = Screens.fragment(gallery, ChoosePictureFragment.class).getView();
+        RecyclerView pictureGrid = pictureTab.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> pictureGrid.getAdapter().getItemCount() == 2);
+        ((TabLayout) gallery.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.layout(gallery);
+        pictureGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pictureGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pictureTab.findViewById(R.id.btn_next).performClick();
+        Intent join = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(TCPictureJoinActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals(2, join.getStringArrayListExtra("pic_list").size());
     }
 }
