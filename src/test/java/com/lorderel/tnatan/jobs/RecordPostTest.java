@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
@@ -29,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -219,6 +221,39 @@ public class RecordPostTest {
         assertNull(new RecordDraftManager(app()).getLastDraftInfo());
         Screens.waitFor(() -> !firstPart.exists());
         assertEquals(VideoRecordActivity.class, Screens.next(main).getClass());
+    }
+
+    /**
+     * J24's refusals: the "+" tab with the camera refused shows the denied message and opens nothing; the recorder
+     * reached from a hashtag's "Shoot now" asks for the camera itself, and with it refused, recording fails with the
+     * recorder's message.
+     */
+    @Test
+    public void recordingWithTheCameraRefused() {
+        Activity main = Screens.signIn("9500000006", "Isha", "Pal");
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Screens.tab(main, 2);
+        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("TedPermissionRequest").onRequestPermissionsResult(
+                2080, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        Screens.idle();
+        TextView denied = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(denied.getText().toString().contains("you can't start video making"));
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(VideoRecordActivity.class.getName()));
+        }
+
+        Screens.tab(main, 1);
+        RecyclerView discover = main.findViewById(R.id.discoverRV);
+        discover.scrollToPosition(4);
+        Screens.idle();
+        discover.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.topRL).performClick();
+        Activity tag = Screens.next(main);
+        Screens.click(tag, R.id.shootNowBtn);
+        Activity recorder = Screens.next(tag);
+        recorder.onRequestPermissionsResult(100, new String[] {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        Screens.click(recorder, R.id.record_button);
+        assertEquals("record video failed. error code:-4,desc msg:" + recorder.getString(R.string.ugckit_record_err_no_preview), Screens.toast());
     }
 
     /**
