@@ -30,9 +30,9 @@ import java.util.Map;
 
 /**
  * Screen shown while a picked or recorded video is prepared for posting: produceVideo() runs off
- * the main thread and gives the video file to post, a cover is taken from its first frame, and
- * PostVideoActivity is started with both. The video posted is always a file of the app's own
- * (the upload deletes it once done), never the user's gallery original.
+ * the main thread and gives the video file to post, makeCover() its cover (by default its first
+ * frame), and PostVideoActivity is started with both. The video posted is always a file of the
+ * app's own (the upload deletes it once done), never the user's gallery original.
  */
 public abstract class VideoHandoffActivity extends AppCompatActivity {
 
