@@ -80,6 +80,13 @@ public final class BackendServer {
         }
     }
 
+    /** The reports users sent (reportVideo), as the store keeps them: fb_id, video_id, reason, created. */
+    public String reports() {
+        synchronized (store) {
+            return store.reports.toString();
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

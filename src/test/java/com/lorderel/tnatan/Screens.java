@@ -47,6 +47,10 @@ public final class Screens {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (app == started) return;
         started = app;
+        // a phone keeps one external storage, where Constants.app_folder (fixed once per process) points
+        java.io.File storage = new java.io.File(com.lorderel.tnatan.SimpleClasses.Constants.app_folder).getParentFile();
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         android.content.pm.PackageInfo info = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
         // an installed app always has a signing certificate (LoginFragment logs its hash)

@@ -1127,6 +1127,8 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
             openLogin();
         }
         else if (isVisibleToUser && !isDataLoaded) {
+            // the pager adapter and HomeFragment both mark this page visible: only the first asks
+            isDataLoaded = true;
             getFollowVideos();
         } else if (isVisibleToUser) {
             startPlaying();

@@ -1284,6 +1284,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
         } else {
             if (currentLikeStatus.equals("0")) {
                 newLikeStatus = "1";
+                ((Content) dataList.get(position)).getCount().setLikeCount("" + (Integer.parseInt(currentPlayingModel.getCount().getLikeCount()) + 1));
                 CommonApiHelper.Call_Api_For_like_video(getActivity(), currentPlayingModel.getId() + "", newLikeStatus, new API_CallBack() {
                     @Override
                     public void OnSuccess(String responce) {

@@ -64,6 +64,7 @@ import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.base.BaseActivity;
 import com.lorderel.tnatan.dialogs.ProfileShareDialog;
 import com.lorderel.tnatan.dialogs.SignupCoinDialog;
+import com.lorderel.tnatan.logging.RemoteLogHelper;
 import com.lorderel.tnatan.models.NotificationRequestModel;
 import com.lorderel.tnatan.models.toins.login.ToinLoginModel;
 import com.lorderel.tnatan.utils.ApiInterface;
@@ -525,6 +526,8 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
     @Override
     protected void onStop() {
         super.onStop();
+        // the watch-time logs queued while the app was in front go to the log sink as it leaves
+        RemoteLogHelper.pushLog(this);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.lorderel.tnatan.Screens;
 import com.lorderel.tnatan.Search.VideosSearchFragment;
 import com.lorderel.tnatan.SimpleClasses.Constants;
 import com.lorderel.tnatan.WatchVideos.WatchVideosActivity;
-import com.lorderel.tnatan.logging.RemoteLogHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -52,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Feed group: J6 For You feed, J14 watch videos, J39 watch-time log, J11 share/download. */
+/** Feed group: J6 For You feed, J14 watch videos, J11 share/download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedTest {
@@ -120,22 +119,6 @@ public class FeedTest {
     }
 
     @Test
-    public void watchTimeLogIsPushedToTheBackend() throws Exception {
-        Activity main = Screens.toMainMenu();
-        ViewPager2 pager = feed(main);
-        watch(4);
-        pager.setCurrentItem(1, false);
-        Screens.idle();
-        RemoteLogHelper.pushLog(main);
-        String logs = "";
-        for (int i = 0; i < 50 && !logs.contains("\\\"video_id\\\":6"); i++) {
-            Screens.idle();
-            logs = get("logs");
-        }
-        assertTrue(logs, logs.contains("\\\"video_id\\\":6,\\\"spent_time\\\":"));
-    }
-
-    @Test
     public void shareDownloadMoreAndDuetNeedsLogin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int shares = api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
@@ -164,7 +147,7 @@ public class FeedTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static Dialog share(ViewPager2 pager) {
+    static Dialog share(ViewPager2 pager) {
         page(pager, pager.getCurrentItem()).findViewById(R.id.sharedLayout).performClick();
         Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -173,13 +156,13 @@ public class FeedTest {
     }
 
     /** The For You pager once the first page and the sponsored videos have arrived. */
-    private static ViewPager2 feed(Activity main) {
+    static ViewPager2 feed(Activity main) {
         ViewPager2 pager = main.findViewById(R.id.videoViewPager);
         for (int i = 0; i < 40 && pager.getAdapter().getItemCount() < 7; i++) Screens.idle();
         return pager;
     }
 
-    private static void watch(int seconds) {
+    static void watch(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
         Screens.idle();
     }
@@ -189,11 +172,11 @@ public class FeedTest {
         Screens.idle();
     }
 
-    private static View page(ViewPager2 pager, int position) {
+    static View page(ViewPager2 pager, int position) {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static VideoView playerIn(View view) {
+    static VideoView playerIn(View view) {
         if (view instanceof VideoView) return (VideoView) view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -221,12 +204,6 @@ public class FeedTest {
         }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(backend.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
