@@ -11,15 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorderel.tnatan.Accounts.LoginActivity;
 import com.lorderel.tnatan.R;
 import com.lorderel.tnatan.Screens;
@@ -41,11 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -68,7 +58,7 @@ public class FeedTest {
 
     @Test
     public void forYouFeedPlaysCountsViewsSplicesAdsAndPages() throws Exception {
-        JsonObject first = api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
+        JsonObject first = Screens.api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0).getAsJsonObject();
         int views = first.getAsJsonObject("count").get("view").getAsInt();
         Activity main = Screens.toMainMenu();
         ViewPager2 pager = feed(main);
@@ -80,7 +70,7 @@ public class FeedTest {
         assertTrue(player.isPlaying());
 
         watch(4);
-        assertEquals(views + 1, api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
+        assertEquals(views + 1, Screens.api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
                 .getAsJsonObject().getAsJsonObject("count").get("view").getAsInt());
 
         pager.setCurrentItem(6, false);
@@ -93,7 +83,7 @@ public class FeedTest {
     @Test
     public void watchVideosFromGridAndSingleVideo() throws Exception {
         Activity main = Screens.toMainMenu();
-        tab(main, 1);
+        Screens.tab(main, 1);
         RecyclerView discover = main.findViewById(R.id.discoverRV);
         RecyclerView row = discover.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoListRV);
         row.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -107,7 +97,7 @@ public class FeedTest {
 
         Screens.click(main, R.id.search_edit);
         watch(1);
-        RecyclerView results = find(((FragmentActivity) main).getSupportFragmentManager(), VideosSearchFragment.class)
+        RecyclerView results = Screens.fragment(main, VideosSearchFragment.class)
                 .getView().findViewById(R.id.recylerview);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity single = Screens.next(main);
@@ -122,7 +112,7 @@ public class FeedTest {
     @Test
     public void shareDownloadMoreAndDuetNeedsLogin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int shares = api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
+        int shares = Screens.api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
                 .getAsJsonObject().getAsJsonObject("count").get("share_count").getAsInt();
         Activity main = Screens.toMainMenu();
         ViewPager2 pager = feed(main);
@@ -140,7 +130,7 @@ public class FeedTest {
             chooser = shadowOf(main).getNextStartedActivity();
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(shares + 1, api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
+        assertEquals(shares + 1, Screens.api("showSingleVideo", "{\"video_id\":\"6\"}").getAsJsonArray("msg").get(0)
                 .getAsJsonObject().getAsJsonObject("count").get("share_count").getAsInt());
 
         share(pager).findViewById(R.id.duetVideoBtn).performClick();
@@ -168,11 +158,6 @@ public class FeedTest {
         Screens.idle();
     }
 
-    private static void tab(Activity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tabLayout_main_menu)).getTabAt(index).getCustomView().performClick();
-        Screens.idle();
-    }
-
     static View page(ViewPager2 pager, int position) {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -185,26 +170,5 @@ public class FeedTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), cls);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static JsonObject api(String name, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "api/" + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }
