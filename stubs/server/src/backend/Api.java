@@ -845,7 +845,7 @@ final class Api {
     private JsonObject postComment(JsonObject b) {
         Store.User u = s.user(str(b, "fb_id"));
         Store.Video v = video(b);
-        String text = str(b, "comment").trim();
+        String text = str(b, "comment");
         if (u == null) return errList("user not found");
         if (v == null) return errList("video not found");
         if (text.isEmpty()) return errList("comment is empty");

@@ -27,7 +27,8 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * HTTP front: {@code api/<Name>} (JSON endpoints), {@code s3/<bucket>/<key>} (S3 stand-in),
- * {@code files/<name>} (stored files), {@code logs} (HyperLog sink) and {@code /} (status).
+ * {@code files/<name>} (stored files), {@code logs} (HyperLog sink), {@code privacy_policy} (a placeholder
+ * page) and {@code /} (status).
  * Binds to 127.0.0.1 only.
  */
 public final class BackendServer {
@@ -178,6 +179,9 @@ public final class BackendServer {
                 blobs.handleFiles(ex, path.substring(7));
             } else if (path.equals("/logs") || path.startsWith("/logs/")) {
                 handleLogs(ex);
+            } else if (path.equals("/privacy_policy")) {
+                Blobs.send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>Privacy policy</title></head><body>"
+                        + "<h1>Privacy policy</h1><p>This is the backend replacement's placeholder page.</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (!method.equals("GET") && !method.equals("POST") || query != null && (query.contains("uploads") || query.contains("uploadId"))) {
                 blobs.handleS3(ex, path.substring(1)); // S3 client whose endpoint path was dropped
             } else {

@@ -858,6 +858,8 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
             });
         } else {
             if (currentLiked.equals("0")) {
+                ((Content) dataList.get(pos)).getCount().setLikeCount(
+                        (Integer.parseInt(videoModel.getCount().getLikeCount()) + 1) + "");
                 CommonApiHelper.Call_Api_For_like_video(getActivity(), videoModel.getId() + "", "1", new API_CallBack() {
                     @Override
                     public void ArrayData(ArrayList arrayList) {

@@ -95,7 +95,11 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void Responce(String resp) {
                 ToinsDetailModel detail = gson.fromJson(resp, ToinsDetailModel.class);
-                if (Boolean.TRUE.equals(detail.getSuccess())) earnings.addAll(detail.getEarningDetails());
+                if (Boolean.TRUE.equals(detail.getSuccess())) {
+                    earnings.addAll(detail.getEarningDetails());
+                    ((TextView) findViewById(R.id.balance_tv)).setText(getString(R.string.ui_wallet_balance_string, CommonHelper.formatNumbers(detail.getCurrentBalance())));
+                    ((TextView) findViewById(R.id.total_earned_tv)).setText(getString(R.string.ui_wallet_total_earned_string, CommonHelper.formatNumbers(detail.getTotalToinsEarned())));
+                }
                 showSection(tabs.getSelectedTabPosition());
             }
 

@@ -200,11 +200,11 @@ public class AccountTest {
     }
 
     /**
-     * J37: Settings' rows open the app language screen and the privacy policy; logout asks first (No keeps me signed
+     * J37: Settings' rows open the app language screen and the privacy policy (the page answers); logout asks first (No keeps me signed
      * in), then clears the session, the server refuses my token, the app starts again and the Profile tab asks for login.
      */
     @Test
-    public void settingsRowsAndLogout() {
+    public void settingsRowsAndLogout() throws Exception {
         MainMenuActivity main = Screens.signIn("9300000003", "Kabir", "Das");
         String uid = pref("u_id");
         String token = pref("bearer_token");
@@ -215,6 +215,9 @@ public class AccountTest {
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(Constants.privacy_policy, policy.getDataString());
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(policy.getDataString()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<title>Privacy policy</title>"));
 
         String tokenCheck = "{\"fb_id\":\"" + uid + "\",\"bearer_token\":\"" + token + "\"}";
         Screens.click(main, R.id.logout_tv);
@@ -311,7 +314,7 @@ public class AccountTest {
 
     /**
      * J36: the profile's coins button opens the wallet with what the servers hold for me (toins login token): sign-up
-     * and referral toins, their passbook, the friend who joined with my code; a seed user's withdrawal shows in the
+     * and referral toins with the balance at the top, their passbook, the friend who joined with my code; a seed user's withdrawal shows in the
      * feed's transaction dialog at position 4, and is shared from there.
      */
     @Test
@@ -325,7 +328,7 @@ public class AccountTest {
         Activity wallet = Screens.next(main);
         assertEquals(MyWalletActivity.class, wallet.getClass());
         List<String> t0 = walletTab(wallet, 0, 2);
-        assertTrue(t0.toString(), t0.containsAll(List.of("App Referral", "500", "SignUp", "1,000")));
+        assertTrue(t0.toString(), t0.containsAll(List.of("App Referral", "500", "SignUp", "1,000", "Balance: 1,500 Toins", "Total earned: 1,500 Toins")));
         List<String> t1 = walletTab(wallet, 1, 2);
         assertTrue(t1.toString(), t1.containsAll(List.of("Deposit", "+500 Toins", "+1k Toins")));
         assertTrue(walletTab(wallet, 2, 1).contains("Nina Shah"));

@@ -156,7 +156,10 @@ public class LoggedInFeedTest {
         assertFalse(follows("100000000003"));
     }
 
-    /** J7: a new user's Following tab suggests users; after following one there, the app's next start plays that user's videos there. */
+    /**
+     * J7: a new user's Following tab suggests users; after following one there, the app's next start plays that user's
+     * videos there, where a double tap likes one (J8) and counts it on screen and on the server.
+     */
     @Test
     public void followingTabSuggestsUsersThenPlaysTheirVideos() {
         MainMenuActivity main = Screens.signIn("9200000003", "Nisha", "Pillai");
@@ -179,9 +182,23 @@ public class LoggedInFeedTest {
         FeedTest.watch(1);
         assertEquals("@" + followed.get("username").getAsString(), text(FeedTest.page(pager, 0), R.id.usernameTV));
         assertTrue(FeedTest.playerIn(FeedTest.page(pager, 0)).isPlaying());
+
+        View page = FeedTest.page(pager, 0);
+        int likes = Integer.parseInt(text(page, R.id.likeTV));
+        doubleTap(page.findViewById(R.id.tiktok_View));
+        assertEquals(String.valueOf(likes + 1), text(page, R.id.likeTV));
+        Screens.waitFor(() -> firstFollowedVideo().get("liked").getAsString().equals("1"));
+        assertEquals(likes + 1, firstFollowedVideo().getAsJsonObject("count").get("like_count").getAsInt());
     }
 
-    /** J10: "first!" joins the list, the server and the feed's count; an empty one is not sent; my comment deletes from both. */
+    private static JsonObject firstFollowedVideo() {
+        return Screens.api("getFollowVideos", "{\"fb_id\":\"" + uid() + "\",\"offset\":0}").getAsJsonArray("msg").get(0).getAsJsonObject();
+    }
+
+    /**
+     * J10: an empty comment is not sent; one of spaces is sent as it is and the screen goes on; "first!" joins the
+     * list, the server and the feed's count; my comment deletes from both.
+     */
     @Test
     public void commentPostEmptyAndDelete() {
         Activity main = Screens.signIn("9200000004", "Omar", "Shaikh");
@@ -193,17 +210,21 @@ public class LoggedInFeedTest {
         RecyclerView list = comments.findViewById(R.id.recylerview);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == count);
         Screens.click(comments, R.id.send_btn);
-        ((EditText) comments.findViewById(R.id.message_edit)).setText("first!");
+        ((EditText) comments.findViewById(R.id.message_edit)).setText("   ");
         Screens.click(comments, R.id.send_btn);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == count + 1);
-        assertEquals(count + 1, video("6").getAsJsonObject("count").get("video_comment_count").getAsInt());
-        assertTrue(Screens.texts(comments).containsAll(List.of("first!", (count + 1) + " comments")));
-        assertEquals(String.valueOf(count + 1), text(page, R.id.commentTV));
+        ((EditText) comments.findViewById(R.id.message_edit)).setText("first!");
+        Screens.click(comments, R.id.send_btn);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == count + 2);
+        assertFalse(comments.isFinishing());
+        assertEquals(count + 2, video("6").getAsJsonObject("count").get("video_comment_count").getAsInt());
+        assertTrue(Screens.texts(comments).containsAll(List.of("first!", (count + 2) + " comments")));
+        assertEquals(String.valueOf(count + 2), text(page, R.id.commentTV));
 
         Screens.layout(comments);
-        list.findViewHolderForAdapterPosition(count).itemView.findViewById(R.id.deleteIV).performClick();
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == count);
-        assertEquals(count, video("6").getAsJsonObject("count").get("video_comment_count").getAsInt());
+        list.findViewHolderForAdapterPosition(count + 1).itemView.findViewById(R.id.deleteIV).performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == count + 1);
+        assertEquals(count + 1, video("6").getAsJsonObject("count").get("video_comment_count").getAsInt());
         assertFalse(Screens.texts(comments).contains("first!"));
     }
 

@@ -121,7 +121,7 @@ public class NotificationsTest {
         return Screens.fragment(main, NotificationDetailFragment.class);
     }
 
-    /** J19: another user's like, comment and follow show as badges and in the category lists; rows open the video or the follower. */
+    /** J19: another user's like, comment and follow show as badges (dots, no number) and in the category lists; rows open the video or the follower. */
     @Test
     public void notificationsOfLikeCommentFollow() {
         MainMenuActivity main = Screens.signIn("9400000001", "Kavya", "Rao");
@@ -135,6 +135,7 @@ public class NotificationsTest {
         RecyclerView categories = rows(Screens.fragment(main, NotificationFragment.class), 7);
         assertEquals(List.of("All activity", "Likes", "Comments", "Mentions", "New followers", "Duets", "From Tnatan"), texts(categories, R.id.tv_name));
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE), badges(categories));
+        assertEquals("", ((TextView) categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_badge)).getText().toString());
 
         RecyclerView likes = rows(open(main, 1), 1);
         assertEquals(List.of("@priya_dance", "Priya liked your video", "just now"), texts(likes, R.id.username, R.id.message, R.id.timeAgo));
