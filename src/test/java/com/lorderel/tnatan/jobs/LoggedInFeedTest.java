@@ -184,15 +184,11 @@ public class LoggedInFeedTest {
         assertTrue(FeedTest.playerIn(FeedTest.page(pager, 0)).isPlaying());
 
         View page = FeedTest.page(pager, 0);
-        int likes = Integer.parseInt(text(page, R.id.likeTV));
+        String id = Screens.api("getFollowVideos", "{\"fb_id\":\"" + uid() + "\",\"offset\":0}").getAsJsonArray("msg").get(0).getAsJsonObject().get("id").getAsString();
+        int likes = likes(id);
         doubleTap(page.findViewById(R.id.tiktok_View));
         assertEquals(String.valueOf(likes + 1), text(page, R.id.likeTV));
-        Screens.waitFor(() -> firstFollowedVideo().get("liked").getAsString().equals("1"));
-        assertEquals(likes + 1, firstFollowedVideo().getAsJsonObject("count").get("like_count").getAsInt());
-    }
-
-    private static JsonObject firstFollowedVideo() {
-        return Screens.api("getFollowVideos", "{\"fb_id\":\"" + uid() + "\",\"offset\":0}").getAsJsonArray("msg").get(0).getAsJsonObject();
+        Screens.waitFor(() -> likes(id) == likes + 1);
     }
 
     /**
