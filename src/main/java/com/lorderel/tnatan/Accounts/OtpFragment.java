@@ -62,6 +62,7 @@ public class OtpFragment extends Fragment {
     PinEntryEditText pinEntry;
     TextView textView;
     boolean isUpdate = false;
+    CountDownTimer countDownTimer;
 
     public OtpFragment() {
         // Required empty public constructor
@@ -162,10 +163,12 @@ public class OtpFragment extends Fragment {
                                     Toasty.info(getContext(), getString(R.string.otp_verified_string)).show();
                                 Bundle bundle = new Bundle();
                                 bundle.putString(MOBILE_KEY, mobile);
-                                Navigation.findNavController(getView()).popBackStack();
-                                Navigation.findNavController(getView()).navigate(R.id.signUpFragment, bundle);
+                                if (getView() != null) {
+                                    Navigation.findNavController(getView()).popBackStack();
+                                    Navigation.findNavController(getView()).navigate(R.id.signUpFragment, bundle);
+                                }
                             }
-                        } else {
+                        } else if (getContext() != null) {
                             Toasty.error(getContext(), getString(R.string.incorrect_otp_string)).show();
                         }
                         Log.d(TAG, resp);
@@ -197,12 +200,14 @@ public class OtpFragment extends Fragment {
                         UpdatePhoneResponse updatePhoneResponse = new Gson().fromJson(resp, UpdatePhoneResponse.class);
                         if (updatePhoneResponse.getCode().equalsIgnoreCase("200")) {
                             MySharedPreferences.getInstance().putString("mobile", mobile);
-                            getActivity().setResult(Activity.RESULT_OK);
-                            if (getActivity() != null)
+                            if (getActivity() != null) {
+                                getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
+                            }
 
                         } else {
-                            getActivity().setResult(Activity.RESULT_CANCELED);
+                            if (getActivity() != null)
+                                getActivity().setResult(Activity.RESULT_CANCELED);
                             if (getContext() != null) {
                                 Toasty.error(getContext(), getString(R.string.error_message)).show();
 
@@ -212,7 +217,8 @@ public class OtpFragment extends Fragment {
 
                     @Override
                     public void onFailure(String string) {
-                        getActivity().setResult(Activity.RESULT_CANCELED);
+                        if (getActivity() != null)
+                            getActivity().setResult(Activity.RESULT_CANCELED);
                         if (getContext() != null) {
                             Toasty.error(getContext(), getString(R.string.error_message)).show();
 
@@ -232,7 +238,9 @@ public class OtpFragment extends Fragment {
     }
 
     public void startTimer() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 tvOtpTimer.setText("" + String.format("%d sec", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
@@ -243,7 +251,7 @@ public class OtpFragment extends Fragment {
 
             public void onFinish() {
                 showDialog();
-                btnOtpResendOtp.setEnabled(false);
+                btnOtpResendOtp.setEnabled(true);
             }
         }.start();
     }

@@ -76,7 +76,7 @@ public class SignInTest {
         assertEquals(uid, prefs().getString("u_id"));
     }
 
-    /** J3's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP after the countdown replaces the OTP. */
+    /** J3's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP. */
     @Test
     public void phoneLoginMistakesAndResend() {
         Activity login = Screens.phoneLogin(Screens.toMainMenu());
@@ -91,6 +91,7 @@ public class SignInTest {
         assertNotNull(Screens.fragment(login, OtpFragment.class));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue("Resend OTP works again after the countdown", login.findViewById(R.id.btn_otp_resend_otp).isEnabled());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // "Otp Expired": Resend OTP
         Screens.waitFor(() -> !first.equals(String.valueOf(backend.smsOtp("9123400002"))));
         String second = String.valueOf(backend.smsOtp("9123400002"));
