@@ -39,7 +39,7 @@ public class OnboardingTest {
         Screens.click(language, R.id.card_Punjabi);
         Screens.click(language, R.id.bt_next);
         SharedPreferences prefs = language.getSharedPreferences("LanguagePreference", Context.MODE_PRIVATE);
-        assertEquals("Hindi,pa", prefs.getString("content_language", ""));
+        assertEquals("hi,pa", prefs.getString("content_language", ""));
 
         Activity interest = Screens.next(language);
         assertEquals(ChooseInterest.class, interest.getClass());

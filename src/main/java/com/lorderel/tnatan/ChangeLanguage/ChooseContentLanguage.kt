@@ -146,19 +146,19 @@ class ChooseContentLanguage : AppCompatActivity(), View.OnClickListener {
                         // Index 0 can only ever be the first entry, so it never needs a leading
                         // comma.
                         if (index == 0) {
-                            stringBuilder.append(languageArray[index])
+                            stringBuilder.append(LocaleHelper.localeMap.get(languageArray[index]))
                             count1 += 1
                         }
-                        // The first selected language is written as its raw array entry. Each
-                        // later one is mapped through LocaleHelper.localeMap and prefixed with a
-                        // comma. For example, picking indices 0 and 2 gives languageArray[0] + ","
+                        // Every selected language is mapped through LocaleHelper.localeMap, and
+                        // each after the first is prefixed with a comma. For example, picking
+                        // indices 0 and 2 gives localeMap[languageArray[0]] + ","
                         // + localeMap[languageArray[2]].
                         if (index != 0) {
                             if (count1 != 0) {
                                 stringBuilder.append(",")
                                 stringBuilder.append(LocaleHelper.localeMap.get(languageArray[index]));
                             } else {
-                                stringBuilder.append(languageArray[index]);
+                                stringBuilder.append(LocaleHelper.localeMap.get(languageArray[index]));
                                 count1 += 1
                             }
                         }
