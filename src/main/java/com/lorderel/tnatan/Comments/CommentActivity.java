@@ -234,7 +234,12 @@ public class CommentActivity extends Activity {
 
             @Override
             public void onFailure(String resp) {
-
+                if (currentPage > 0 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
+                    dataList.remove(dataList.size() - 1);
+                    adapter.notifyItemRemoved(dataList.size());
+                    currentPage = currentPage - 1;
+                }
+                scrollListener.setLoading();
             }
         });
     }
