@@ -145,8 +145,10 @@ public class CommentsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Unlike the delete handler, listener is not null-checked here;
                     // getAdapterPosition() returns NO_POSITION (-1) while a change is pending,
-                    // which dataList.get would reject.
-                    listener.onItemClick(getAdapterPosition(), dataList.get(getAdapterPosition()), v);
+                    // and such clicks are ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        listener.onItemClick(position, dataList.get(position), v);
                 }
             });
 
@@ -154,8 +156,9 @@ public class CommentsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // A null listener makes delete clicks do nothing.
-                    if (listener != null)
-                        listener.onDeleteClicked(getAdapterPosition(), dataList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION)
+                        listener.onDeleteClicked(position, dataList.get(position));
                 }
             });
 
