@@ -119,9 +119,9 @@ class FirstLoginFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             override fun onClick(view: View) {
                 val cal = Calendar.getInstance().time
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                choose_date_et.setText(simpleDateFormat.format(cal))
+                if (choose_date_et.text.isNullOrEmpty()) choose_date_et.setText(simpleDateFormat.format(cal))
                 // Date.year counts from 1900, hence the 1900 offset; Date.date is the day of
-                // month. Today's date is written into the field before the picker opens, so
+                // month. Today's date is written into an empty field before the picker opens, so
                 // dismissing the dialog still leaves a non-empty date.
                 context?.let { DatePickerDialog(it, this@FirstLoginFragment, 1900 + cal.year, cal.month, cal.date).show() }
             }

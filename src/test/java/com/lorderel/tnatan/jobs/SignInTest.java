@@ -138,7 +138,8 @@ public class SignInTest {
     }
 
     /**
-     * J2 Google: a new account completes its profile (each check its message), is offered the referral code, and
+     * J2 Google: a new account completes its profile (each check its message; a date picker opened again and cancelled
+     * keeps the date), is offered the referral code, and
      * another user's code links the two on the server; the same account later goes straight to the main menu.
      */
     @Test
@@ -154,6 +155,9 @@ public class SignInTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1998, 3, 12);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        Screens.click(login, R.id.choose_date_et); // opened again and cancelled: the chosen date stays
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
         Screens.idle();
         Screens.click(login, R.id.btn_signup);
         assertEquals("Enter Email", Screens.toast());
