@@ -201,8 +201,8 @@ public class FollowingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // On failure only the progress bar is hidden; datalist and currentPage are left as they
-        // are.
+        // On failure the progress bar is hidden and, for a later page, the progress row is removed
+        // and currentPage goes back so the same page is requested again.
         ApiRequest.Call_Api(this, Constants.get_followings, parameters, new Callback() {
             @Override
             public void Responce(String resp) {
@@ -211,7 +211,7 @@ public class FollowingActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                pbar.setVisibility(View.GONE);
+                onPageFailed();
             }
         });
 
@@ -348,7 +348,7 @@ public class FollowingActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                pbar.setVisibility(View.GONE);
+                onPageFailed();
             }
         });
 
@@ -508,6 +508,17 @@ public class FollowingActivity extends BaseActivity {
         starter.putExtra("id", id);
         starter.putExtra("from_where", from);
         context.startActivity(starter);
+    }
+
+
+    private void onPageFailed() {
+        pbar.setVisibility(View.GONE);
+        if (currentPage > 0 && !datalist.isEmpty() && datalist.get(datalist.size() - 1) == null) {
+            datalist.remove(datalist.size() - 1);
+            adapter.notifyItemRemoved(datalist.size());
+            currentPage = currentPage - 1;
+            scrollListener.setLoading();
+        }
     }
 
 
