@@ -134,7 +134,8 @@ class GamesActivity : AppCompatActivity() {
         // pick five random games for the carousel
         for (i in 0..4) {
             // Draws with replacement, so one game can fill several of the five slots. An empty
-            // list makes nextInt(0) throw, and this happens outside the try below.
+            // list leaves the carousel with no pages.
+            if (dataList.isEmpty()) break
             val randomValue = rand.nextInt(dataList.size)
             sampleImages.add(dataList[randomValue])
         }
