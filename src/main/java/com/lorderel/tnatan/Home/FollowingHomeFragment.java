@@ -572,7 +572,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
                     // currentSelectedPosition can be -1 or out of range after a refresh. The catch
                     // below absorbs the resulting exception.
                     if (dataList.get(currentSelectedPosition) instanceof Content) {
-                        ((Content) dataList.get(currentSelectedPosition)).setPlayedDuration(duration);
+                        ((Content) dataList.get(currentSelectedPosition)).setPlayedDuration(position);
                     }
 
                     previousPositionToLog = currentSelectedPosition;
@@ -580,7 +580,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
                     {
                         // A view is reported once per item, after 3000 ms of playback. The
                         // viewUpdated flag prevents repeat reports for the same item.
-                        if(duration > 3000 &&
+                        if(position > 3000 &&
                                 !((Content) dataList.get(currentSelectedPosition)).getViewUpdated())
                         {
                             ((Content) dataList.get(currentSelectedPosition)).setViewUpdated(true);
@@ -657,6 +657,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
             videoResponseModel =
                     new GsonBuilder().create().fromJson(response, VideoResponseModel.class);
 
+            int previousSize = dataList.size();
             if (videoResponseModel.getMsg().size() > 0) {
                 dataList.addAll(videoResponseModel.getMsg());
             }
@@ -679,9 +680,11 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
                 playerLayout.setVisibility(View.VISIBLE);
                 LogHelper.d(TAG, "Data List Size >>>>>>> " + dataList.size());
                 // Only a first load or a refresh rebinds the whole adapter. Later pages are
-                // appended to dataList without any notify call here.
+                // appended to dataList and notified as an inserted range.
                 if (currentSelectedPosition == -1 || isRandomSwiped) {
                     newVideoAdapter.notifyDataSetChanged();
+                } else if (dataList.size() > previousSize) {
+                    newVideoAdapter.notifyItemRangeInserted(previousSize, dataList.size() - previousSize);
                 }
 
                 // The first video is started after a delay so the pager has laid out its pages.
@@ -822,6 +825,7 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
     private void resetValuesOnPullToRefresh() {
         //Resetting Data
         isRandomSwiped = true;
+        currentPage = 0;
         LogHelper.d(TAG, "Random Offset");
     }
 
