@@ -176,6 +176,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
     private int previousPositionToLog = 0;
 
     private int adIndexToPut = 0;
+    private int pageStartIndex = 0;
 
     private TransactionShareDialog transactionShareDialog;
     private NativeAd nativeAd;
@@ -795,7 +796,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
      */
     private void sponsoradVideoLog() {
 
-        if (dataList.get(previousPositionToLog) instanceof VideoAdModel.Msg) {
+        if (previousPositionToLog < dataList.size() && dataList.get(previousPositionToLog) instanceof VideoAdModel.Msg) {
             VideoAdModel.Msg adVideo = (VideoAdModel.Msg) dataList.get(previousPositionToLog);
             HashMap<String, String> params = new HashMap<>();
             if (adVideo.getSkipTime() == null)
@@ -971,6 +972,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
             newVideoAdapter.notifyDataSetChanged();
         }
 
+        pageStartIndex = dataList.size();
         Content content = getActivity().getIntent().getParcelableExtra("content");
         if (content != null) {
             LogHelper.d(TAG, "Launched from notification");
@@ -986,6 +988,10 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
             VideoResponseModel modelData = new GsonBuilder().create().fromJson(resp, VideoResponseModel.class);
             if (modelData.getMsg().size() > 0)
                 dataList.addAll(modelData.getMsg());
+            if (currentSelectedPosition == -1 || isRandomSwiped)
+                newVideoAdapter.notifyDataSetChanged();
+            else
+                newVideoAdapter.notifyItemRangeInserted(pageStartIndex, dataList.size() - pageStartIndex);
             LogHelper.d(TAG, "Data List Size >>>>>>> " + dataList.size());
             MySharedPreferences.getInstance().setObj("VIDEO_TRENDING_DATA", modelData);
             // The sponsor ads are fetched only once. Later pages reuse the stored videoAdModel and
@@ -1152,6 +1158,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
 
                 VideoAdModel.Msg currentVideoAdModel = videoAdModel.getMsg().get(adIndexToPut);
                 dataList.add(adPlacementIndex, currentVideoAdModel);
+                newVideoAdapter.notifyItemInserted(adPlacementIndex);
                 adPlacementIndex = adPlacementIndex + adIntervals;
                 // Round-robin over the ads: with 3 ads the indices go 0, 1, 2, 0, 1 and so on, and
                 // adIndexToPut keeps its place between pages.
@@ -1161,8 +1168,8 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
                     adIndexToPut = 0;
             }
 
-        // A full notify happens only on the first load or after a refresh. On a later page the
-        // adapter is not told about the new items here.
+        // A full notify happens only on the first load or after a refresh. On a later page each ad
+        // was notified as it was inserted.
         if ((currentSelectedPosition == -1 || isRandomSwiped))
             newVideoAdapter.notifyDataSetChanged();
 
