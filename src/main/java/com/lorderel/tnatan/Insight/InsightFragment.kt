@@ -137,10 +137,11 @@ class InsightFragment(private var insightModel:Insight,private var adType: Strin
         CommonHelper.getFormattedCountMetrics(insightModel.share_count,tv_total_share_count)
         CommonHelper.getFormattedCountMetrics(insightModel.total_videos,tv_total_video_count)
 
-        // Reads the first gender entry; an empty gender list throws IndexOutOfBoundsException and
-        // the fragment fails to build its view.
-        tv_male_count.text = "${insightModel.gender.get(0).male}%"
-        tv_female_count.text = "${insightModel.gender.get(0).female}%"
+        // Reads the first gender entry; an empty gender list leaves both counts unset.
+        insightModel.gender.firstOrNull()?.let { g ->
+            tv_male_count.text = "${g.male}%"
+            tv_female_count.text = "${g.female}%"
+        }
 
     }
 
@@ -224,9 +225,11 @@ class InsightFragment(private var insightModel:Insight,private var adType: Strin
             count_ageGroup++
         }
 
-        // Same first-entry read as the hashtag path; an empty gender list throws here too.
-        tv_male_count.text = "${insightModel.gender.get(0).male}%"
-        tv_female_count.text = "${insightModel.gender.get(0).female}%"
+        // Same first-entry read as the hashtag path; an empty gender list leaves the counts unset here too.
+        insightModel.gender.firstOrNull()?.let { g ->
+            tv_male_count.text = "${g.male}%"
+            tv_female_count.text = "${g.female}%"
+        }
         tv_age_groups.setText(ageString)
         // The "all" button appears only when there is something beyond the single inline entry;
         // with 0 or 1 locations the sheet would add nothing. For example, 3 locations shows the
