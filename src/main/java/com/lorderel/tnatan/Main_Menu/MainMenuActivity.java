@@ -222,8 +222,8 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
                         // version part. An empty or non-numeric remote value makes parseInt throw,
                         // and that lands in the generic catch below, which still runs the update
                         // check.
-                        if (Integer.parseInt(fetchCurrentVersion) >= Integer.parseInt(currentVersion)) {
-                            //You have latest version
+                        if (Integer.parseInt(fetchCurrentVersion) < Integer.parseInt(currentVersion)) {
+                            //Installed version is older than the required one
                             if (isUpdateRequired) {
                                 //Update is required
                                 UPDATE_TYPE = AppUpdateType.IMMEDIATE;
@@ -286,7 +286,7 @@ public class MainMenuActivity extends BaseActivity implements DrawerFragment.Fra
                         transaction.addToBackStack(null);
                         // Added to the back stack so back returns to the main menu instead of
                         // leaving the activity.
-                        transaction.replace(R.id.MainMenuFragment, fragment).commit();
+                        transaction.replace(R.id.MainMenuFragment, fragment).commitAllowingStateLoss();
 
                     }
                 }, 2000);
