@@ -188,6 +188,12 @@ public class NotificationDetailFragment extends RootFragment implements View.OnC
             @Override
             public void onFailure(String error) {
                 swiperefresh.setRefreshing(false);
+                if (currentPage > 0 && !datalist.isEmpty() && datalist.get(datalist.size() - 1) == null) {
+                    datalist.remove(datalist.size() - 1);
+                    adapter.notifyItemRemoved(datalist.size());
+                    currentPage = currentPage - 1;
+                }
+                scrollListener.setLoading();
             }
         });
     }
