@@ -189,10 +189,14 @@ public class NotificationFragment extends RootFragment implements View.OnClickLi
             e.printStackTrace();
         }
         Gson gson = new GsonBuilder().create();
-        // A null or malformed response makes Gson or the following addAll throw; nothing here
-        // catches that.
-        NotificationCategoryModel categoryModel = gson.fromJson(resp, NotificationCategoryModel.class);
-        categoryList.addAll(categoryModel.getCategoryModel());
+        // A null or malformed response makes Gson or the following addAll throw; that is caught
+        // here and the list stays empty.
+        try {
+            NotificationCategoryModel categoryModel = gson.fromJson(resp, NotificationCategoryModel.class);
+            categoryList.addAll(categoryModel.getCategoryModel());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         categoryAdapter.notifyDataSetChanged();
     }
 
