@@ -65,9 +65,9 @@ public class SendNotification extends IntentService {
                 Intent in = new Intent(SendNotification.this, MainMenuActivity.class);
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 in.putExtra("content", content);
-                // Request code 0 with no flags means a later post reuses an existing matching
-                // PendingIntent instead of replacing its extras.
-                PendingIntent pendingIntent = PendingIntent.getActivity(SendNotification.this, 0, in, 0);
+                // Request code 0 with FLAG_UPDATE_CURRENT means a later post replaces the extras of
+                // an existing matching PendingIntent.
+                PendingIntent pendingIntent = PendingIntent.getActivity(SendNotification.this, 0, in, PendingIntent.FLAG_UPDATE_CURRENT);
                 RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.continue_video_watch_layout);
                 notificationView.setImageViewBitmap(R.id.notification_image, bitmap);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
