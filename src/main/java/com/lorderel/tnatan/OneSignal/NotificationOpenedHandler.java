@@ -23,8 +23,8 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
     private String TAG = NotificationOpenedHandler.class.getCanonicalName();
     private MyApplication application;
     /**
-     * These are fields, so a payload without additional data reuses the ids from the previous tap
-     * on this handler.
+     * These are fields, reset on each tap, so a payload without additional data carries no ids
+     * from the previous tap on this handler.
      */
     private String userId = null, videoId = null;
 
@@ -38,6 +38,8 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
         OSNotificationAction.ActionType actionType = result.action.type;
         JSONObject data = result.notification.payload.additionalData;
         LogHelper.d(TAG, "result.notification.payload.toJSONObject().toString(): " + result.notification.payload.toJSONObject().toString());
+        userId = null;
+        videoId = null;
         if (data != null) {
             // Missing keys become empty strings, which the checks below treat like absent ids.
             userId = data.optString("user_id", "");
