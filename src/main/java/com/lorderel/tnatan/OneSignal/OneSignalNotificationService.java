@@ -35,8 +35,7 @@ public class OneSignalNotificationService extends NotificationExtenderService {
             // Download the big picture and show it in custom collapsed and expanded layouts.
             try {
                 // Blocking network download on the processing call; if it fails with an
-                // IOException, nothing is displayed for this notification, though true is still
-                // returned.
+                // IOException, the notification is displayed without the custom layouts.
                 largeIcon = BitmapFactory
                         .decodeStream(new URL(notification.payload.bigPicture).openConnection().getInputStream());
                 LogHelper.d(TAG, "image loaded");
@@ -72,6 +71,7 @@ public class OneSignalNotificationService extends NotificationExtenderService {
                 LogHelper.d(TAG, "Notification displayed with id: " + displayedResult.androidNotificationId);
             } catch (IOException e) {
                 LogHelper.d(TAG, "Large Icon" + e.getMessage());
+                displayNotification(overrideSettings);
             }
         }else {
             overrideSettings.extender = new NotificationCompat.Extender() {
