@@ -453,15 +453,12 @@ final class Api {
         return ok(session(u, str(b, "bearer_token"), "no"));
     }
 
-    /**
-     * The app marks the username field as taken when msg[0].response equalsIgnoreCase
-     * "username not exist." (EditProfileFragment), so that is the answer for a taken name.
-     */
+    /** A free name answers "username not exist.", a taken one "username already exist.". */
     private JsonObject checkUserName(JsonObject b) {
         String n = Store.normUsername(str(b, "username"));
         Store.User u = s.byUsername(n);
         boolean taken = u != null && !u.fbId.equals(str(b, "fb_id"));
-        return ok(obj("response", taken ? "username not exist." : "username available.",
+        return ok(obj("response", taken ? "username already exist." : "username not exist.",
                 "exists", taken ? "1" : "0", "username", n));
     }
 

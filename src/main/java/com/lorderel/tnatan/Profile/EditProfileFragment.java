@@ -534,7 +534,7 @@ public class EditProfileFragment extends RootFragment implements DatePickerDialo
 
             @Override
             public void OnFail(String msg) {
-
+                CommonApiHelper.cancel_loader();
             }
         });
     }
@@ -718,10 +718,10 @@ public class EditProfileFragment extends RootFragment implements DatePickerDialo
 
                                 try {
                                     ProfileModel profileModel = responseCallback.body().getMsg().get(0);
-                                    // The error is set when the server replies "username not
+                                    // The error is set unless the server replies "username not
                                     // exist.", and this error is what checkValidation later reads
-                                    // to block saving; any other reply clears it.
-                                    if (profileModel.getResponse().equalsIgnoreCase("username not exist.")) {
+                                    // to block saving; that reply clears it.
+                                    if (!profileModel.getResponse().equalsIgnoreCase("username not exist.")) {
                                         usernameEdit.setError(getString(R.string.username_exist));
                                     } else {
                                         usernameEdit.setError(null);

@@ -1,6 +1,7 @@
 package com.lorderel.tnatan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -136,8 +137,9 @@ public class AccountTest {
     }
 
     /**
-     * J22 from Settings: my data loaded; a taken username is marked and blocks saving; an empty first name is refused
-     * with nothing sent; names and bio saved reach the server and my profile; a picture from a file uploads and shows.
+     * J22 from Settings: my data loaded; a taken username is marked and blocks saving, a free one is not; an empty first
+     * name is refused with nothing sent; names and bio saved reach the server and my profile; a picture from a file
+     * uploads and shows.
      */
     @Test
     public void editProfileFromSettings() throws Exception {
@@ -155,6 +157,10 @@ public class AccountTest {
         assertEquals(main.getString(R.string.username_exist), username.getError().toString());
         Screens.click(main, R.id.save_btn);
         assertEquals("Please enter valid username", Screens.toast());
+        username.setText("devika.rao"); // free: once the server has answered its checks, nothing is marked
+        long answered = System.currentTimeMillis() + 2000;
+        Screens.waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(username.getError());
         username.setText("devrao");
         Screens.waitFor(() -> username.getError() == null && username.getText().toString().equals("@devrao"));
 
