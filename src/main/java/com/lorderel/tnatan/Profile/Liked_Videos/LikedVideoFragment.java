@@ -61,8 +61,8 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
     private MyVideosAdapter adapter;
 
     /**
-     * Upper bound on page requests. It drops to 0 once a response holds no videos, and from then
-     * on onLoadMore stops asking for more.
+     * Upper bound on page requests. It drops to 0 once a response holds no videos, and until the
+     * first page is loaded again onLoadMore stops asking for more.
      */
     private int totalPage = 5000;
     private int currentPage = 0;
@@ -76,6 +76,7 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
         view = inflater.inflate(R.layout.fragment_user_likedvideo, container, false);
         context = getContext();
         ButterKnife.bind(this, view);
+        swipeLayout.setOnRefreshListener(this);
 
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
@@ -156,6 +157,7 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
         // silently and no spinner is shown.
         if (is_my_profile) {
             if (!CommonHelper.isUserLoggedIn()) {
+                cancelLoadMore();
                 return;
             }
         }
@@ -191,11 +193,23 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
                         @Override
                         public void onFailure(String error) {
                             swipeLayout.setRefreshing(false);
+                            cancelLoadMore();
                         }
                     });
 
+        } else {
+            cancelLoadMore();
         }
 
+    }
+
+    private void cancelLoadMore() {
+        if (currentPage > 0 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
+            dataList.remove(dataList.size() - 1);
+            adapter.notifyItemRemoved(dataList.size());
+            currentPage = currentPage - 1;
+        }
+        scrollListener.setLoading();
     }
 
     public void handleResponse(String response) {
@@ -210,6 +224,7 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
                 adapter.notifyItemRemoved(dataList.size());
             } else {
                 dataList.clear();
+                totalPage = 5000;
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -267,7 +282,7 @@ public class LikedVideoFragment extends Fragment implements SwipeRefreshLayout.O
 
         int position = -1;
         for (int i = 0; i < dataList.size(); i++) {
-            if (dataList.get(i).getId().equals(content.getId())) {
+            if (dataList.get(i) != null && dataList.get(i).getId().equals(content.getId())) {
                 position = i;
                 break;
             }
