@@ -511,9 +511,8 @@ public class UserProfileFragment extends RootFragment implements View.OnClickLis
     public void updateProfile() {
         LogHelper.d(TAG,(MySharedPreferences.getInstance().getString("u_name")));
 
-        // An empty stored u_name marks the username as unset. isUsernameNotSet is only ever set to
-        // true in this class, never back to false, so it stays true for this fragment instance
-        // even after a name appears.
+        // An empty stored u_name marks the username as unset. isUsernameNotSet is cleared here
+        // once a stored name appears.
         if(MySharedPreferences.getInstance().getString("u_name").isEmpty()){
             LogHelper.d(TAG,"isEmpty --> true");
             username2Txt.setText(Html.fromHtml("<u>Click here to edit username</u>"));
@@ -521,6 +520,7 @@ public class UserProfileFragment extends RootFragment implements View.OnClickLis
         }
         else {
             LogHelper.d(TAG,"isEmpty --> false");
+            isUsernameNotSet=false;
 
             username2Txt.setText(MySharedPreferences.getInstance().getString("u_name", ""));
         }
