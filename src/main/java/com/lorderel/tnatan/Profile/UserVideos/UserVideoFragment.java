@@ -84,6 +84,7 @@ public class UserVideoFragment extends Fragment implements SwipeRefreshLayout.On
         if (view != null) {
             if (isVisibleToUser) {
                 currentPage = 0;
+                totalPage = Constants.TOTAL_PAGE_CONSTANT;
                 getMyVidoesList();
             }
         }
@@ -234,8 +235,8 @@ public class UserVideoFragment extends Fragment implements SwipeRefreshLayout.On
         }
 
         String apiUrl = is_my_profile ? Constants.showMyAllVideos : Constants.showOtherAllVideos;
-        // With no connection no request is made, so the placeholder row added by onLoadMore stays
-        // in place.
+        // With no connection no request is made, so the placeholder row added by onLoadMore is
+        // taken out again.
         if (ApiUtility.isInternetConnected(getContext())) {
             if (currentPage == 0)
                 swipeLayout.setRefreshing(true);
@@ -249,8 +250,22 @@ public class UserVideoFragment extends Fragment implements SwipeRefreshLayout.On
                 @Override
                 public void onFailure(String error) {
                     swipeLayout.setRefreshing(false);
+                    cancelPageLoad();
                 }
             });
+        } else {
+            cancelPageLoad();
+        }
+    }
+
+    private void cancelPageLoad() {
+        if (currentPage > 0) {
+            if (!data_list.isEmpty() && data_list.get(data_list.size() - 1) == null) {
+                data_list.remove(data_list.size() - 1);
+                adapter.notifyItemRemoved(data_list.size());
+            }
+            currentPage = currentPage - 1;
+            scrollListener.setLoading();
         }
     }
 
@@ -334,8 +349,8 @@ public class UserVideoFragment extends Fragment implements SwipeRefreshLayout.On
 
         int pos = -1;
         for (int i = 0; i < data_list.size(); i++) {
-            // A null placeholder in the list would throw here while a page is loading.
-            if (data_list.get(i).getId().equals(content.getId())) {
+            // A null placeholder in the list is skipped while a page is loading.
+            if (data_list.get(i) != null && data_list.get(i).getId().equals(content.getId())) {
                 pos = i;
                 break;
             }
@@ -359,6 +374,7 @@ public class UserVideoFragment extends Fragment implements SwipeRefreshLayout.On
     public void onRefresh() {
         // A pull to refresh reloads from the first page and replaces the list.
         currentPage = 0;
+        totalPage = Constants.TOTAL_PAGE_CONSTANT;
         getMyVidoesList();
     }
 }
