@@ -212,7 +212,7 @@ public class UsersSearchFragment extends RootFragment {
 
     /**
      * Loads the page at currentPage using the live search box text. Offline, nothing is requested
-     * and the list is left as it is.
+     * and a pending spinner row is dropped.
      */
     public void getUsersListApi() {
         if (ApiUtility.isInternetConnected(getActivity())) {
@@ -249,13 +249,26 @@ public class UsersSearchFragment extends RootFragment {
 
                 @Override
                 public void onFailure(String msg) {
-                    // On failure the list is not made visible again, so after a failed first page
-                    // the user sees neither list nor shimmer.
+                    // On failure the list is shown again and a pending spinner row is dropped so
+                    // the same page can be requested on the next scroll.
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    cancelLoadMore();
                 }
             });
+        } else {
+            cancelLoadMore();
         }
+    }
+
+    private void cancelLoadMore() {
+        if (currentPage > 0) {
+            data_list.remove(data_list.size() - 1);
+            adapter.notifyItemRemoved(data_list.size());
+            currentPage = currentPage - 1;
+        }
+        scrollListener.setLoading();
     }
 
     /**
@@ -295,6 +308,7 @@ public class UsersSearchFragment extends RootFragment {
                 public void onFailure(String msg) {
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -364,6 +378,7 @@ public class UsersSearchFragment extends RootFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         currentPage = 0;
+        totalPage = 5000;
         LogHelper.d(TAG, "onMessageEvent: " + event);
         getUsersListApi();
     }
