@@ -90,7 +90,7 @@ public class VideosSearchFragment extends RootFragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Paging stops once currentPage reaches totalPage; handleResponse sets totalPage
-                // to 0 on an empty result, so no more pages are requested after that.
+                // to 0 on an empty result, so no more pages are requested until a new search.
                 if (currentPage < totalPage) {
                     currentPage = currentPage + 1;
                     recyclerView.post(new Runnable() {
@@ -174,7 +174,8 @@ public class VideosSearchFragment extends RootFragment {
 
     /**
      * Reads the keyword from SearchMainFragment's shared search field, so that field must exist
-     * before this runs. Without a connection nothing happens and the shimmer keeps its state.
+     * before this runs. Without a connection no request is made, the shimmer keeps its state and
+     * a pending placeholder row is dropped.
      */
     public void getSearchVideosList() {
         if (ApiUtility.isInternetConnected(getActivity())) {
@@ -219,8 +220,20 @@ public class VideosSearchFragment extends RootFragment {
                 public void onFailure(String error) {
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                    cancelLoadMore();
                 }
             });
+        } else {
+            cancelLoadMore();
+        }
+    }
+
+    private void cancelLoadMore() {
+        if (currentPage > 0) {
+            currentPage = currentPage - 1;
+            dataList.remove(dataList.size() - 1);
+            adapter.notifyItemRemoved(dataList.size());
+            scrollListener.setLoading();
         }
     }
 
@@ -320,6 +333,7 @@ public class VideosSearchFragment extends RootFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String position) {
         currentPage = 0;
+        totalPage = Constants.TOTAL_PAGE_CONSTANT;
         LogHelper.d(TAG, "onMessageEvent: "+position);
         getSearchVideosList();
 

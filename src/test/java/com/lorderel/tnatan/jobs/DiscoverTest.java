@@ -76,8 +76,9 @@ public class DiscoverTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private static long videoSearches() {
-        return ShadowLog.getLogsForTag("ApiRequest").stream().filter(l -> l.msg.contains("searchVideos {")).count();
+    private static long videoSearches(String parameters) {
+        return ShadowLog.getLogsForTag("ApiRequest").stream()
+                .filter(l -> l.msg.contains("searchVideos {") && l.msg.contains(parameters)).count();
     }
 
     @Test
@@ -181,7 +182,6 @@ public class DiscoverTest {
         Screens.click(main, R.id.search_edit);
         ViewPager pager = main.findViewById(R.id.viewpager);
         ViewPagerAdapter tabs = (ViewPagerAdapter) pager.getAdapter();
-        long sent = videoSearches();
         SearchMainFragment.search_edit.setText("priya");
         Screens.idle();
         Screens.idle();
@@ -189,7 +189,7 @@ public class DiscoverTest {
         RecyclerView videos = tabs.getItem(1).getView().findViewById(R.id.recylerview);
         assertEquals(1, users.getAdapter().getItemCount());
         assertEquals(3, videos.getAdapter().getItemCount());
-        assertTrue("an empty page ends the paging", videoSearches() - sent <= 2);
+        assertEquals("an empty page ends the paging", 0, videoSearches("\"offset\":40,\"keyword\":\"priya\""));
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("100000000002", started(main).getStringExtra("user_id"));
         pager.setCurrentItem(1);
