@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity {
     private void handleDeepLink() {
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
+                .addOnSuccessListener(new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
 
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
                             MySharedPreferences.getInstance().putString("SOURCE_DOMAIN", sourceDomain);
                         }
                     }
-                }).addOnFailureListener(this, new OnFailureListener() {
+                }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 e.printStackTrace();
