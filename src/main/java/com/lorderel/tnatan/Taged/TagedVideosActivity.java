@@ -52,7 +52,9 @@ public class TagedVideosActivity extends BaseActivity {
 
             videoFragment.setArguments(bundle);
 
-            getSupportFragmentManager().beginTransaction().add(R.id.frgament_container, videoFragment).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.frgament_container, videoFragment).commit();
+            }
         }
 
     }
