@@ -82,6 +82,9 @@ public class TaggedVideoFragment extends Fragment {
         this.isContest = isContest;
     }
 
+    public TaggedVideoFragment() {
+    }
+
     private ArrayList<Content> dataList;
     private EndlessRecyclerViewScrollListener scrollListener;
     private String tagValue;
@@ -252,6 +255,12 @@ public class TaggedVideoFragment extends Fragment {
             @Override
             public void onFailure(String message) {
                 progressBar.setVisibility(View.GONE);
+                if (currentPage > 0) {
+                    dataList.remove(dataList.size() - 1);
+                    adapter.notifyItemRemoved(dataList.size());
+                    currentPage = currentPage - 1;
+                    scrollListener.setLoading();
+                }
             }
         });
     }
@@ -337,6 +346,7 @@ public class TaggedVideoFragment extends Fragment {
         // Resetting the page makes the next response clear and replace the list instead of
         // appending.
         currentPage = 0;
+        totalPage = Constants.TOTAL_PAGE_CONSTANT;
         LogHelper.d("TAG", "onMessageEvent: " + message);
         searchString = message;
         getVideosByHashTag();
