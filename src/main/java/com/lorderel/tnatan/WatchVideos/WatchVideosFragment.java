@@ -174,9 +174,8 @@ public class WatchVideosFragment extends VideoBaseFragment<VideoView> implements
         Intent intent=getActivity().getIntent();
         if (intent!=null) {
             Uri dynamicLinkUri=intent.getData();
-            // getExtras() is called without a null check, so the launching intent is expected to
-            // carry extras.
-            video_id = intent.getExtras().getString("video_id");
+            // getStringExtra returns null when the launching intent carries no extras.
+            video_id = intent.getStringExtra("video_id");
             if (video_id!=null){
                 getSingleVideoApi();
             }else if (dynamicLinkUri==null){
@@ -528,7 +527,7 @@ public class WatchVideosFragment extends VideoBaseFragment<VideoView> implements
                 // playback.
                 try {
                     if (dataList.get(currentSelectedPosition) instanceof Content) {
-                        ((Content) dataList.get(currentSelectedPosition)).setPlayedDuration(duration);
+                        ((Content) dataList.get(currentSelectedPosition)).setPlayedDuration(position);
                     }
                     // Records which item the current duration belongs to, so the watch log sent on
                     // the next page change refers to the video just left and not the new one.
@@ -538,7 +537,7 @@ public class WatchVideosFragment extends VideoBaseFragment<VideoView> implements
                         // The server view count is bumped once per item per fragment lifetime,
                         // after more than 3000 ms of play; the viewUpdated flag stops repeats
                         // while the video loops.
-                        if (duration > 3000 && !((Content) dataList.get(currentSelectedPosition)).getViewUpdated()) {
+                        if (position > 3000 && !((Content) dataList.get(currentSelectedPosition)).getViewUpdated()) {
 
                             ((Content) dataList.get(currentSelectedPosition)).setViewUpdated(true);
                             updateView((Content) dataList.get(currentSelectedPosition));
