@@ -122,8 +122,8 @@ class WinnersFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     private fun initRecycler(resp: String) {
         var winnerModel = Gson().fromJson(resp, WinnerModel::class.java)
-        // requireView throws if the response arrives after the view is destroyed.
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_userList)
+        // Nothing is shown if the response arrives after the view is destroyed.
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.rv_userList) ?: return
         progressLayout.visibility = View.GONE
         if (winnerModel.msg.size != 0) {
             tv_no_data.visibility=View.GONE
@@ -167,9 +167,10 @@ class WinnersFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
         override fun onBindViewHolder(holder: viewHolder, position: Int) {
             // Positions past the end of msg are the padding items; they are made INVISIBLE so they
-            // still take space. A recycled holder is never set back to visible, so it stays hidden
-            // when it is bound to a real winner later.
+            // still take space. A recycled holder is set back to visible when it is bound to a
+            // real winner later.
             if (holder.textView!=null && position<winnerModel.msg.size) {
+                holder.itemView.visibility=View.VISIBLE
                 val msg = winnerModel.msg[position]
                 holder.updateUi(msg)
                 holder.itemView.setOnClickListener {
