@@ -111,14 +111,18 @@ public class DraftVideosAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition returns NO_POSITION (-1) during a pending removal, and
-                    // then dataList.get throws.
-                    listener.onItemClick(getAdapterPosition(), dataList.get(getAdapterPosition()), v);
+                    // such clicks are ignored.
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    listener.onItemClick(pos, dataList.get(pos), v);
                 }
             });
             deleteIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDeleteClick(getAdapterPosition(), dataList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    listener.onDeleteClick(pos, dataList.get(pos));
                 }
             });
         }
