@@ -2,7 +2,6 @@ package com.lorderel.tnatan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +47,7 @@ public class OnboardingTest {
         assertNull(Screens.next(interest));
         Screens.clickItem(interest, R.id.recyclerView_interest, 1);
         Screens.click(interest, R.id.bt_move_next);
-        assertTrue(prefs.getString("INTEREST_CAT", "").startsWith("Comedy,Dance,Music"));
+        assertEquals("Dance", prefs.getString("INTEREST_CAT", ""));
         assertEquals(MainMenuActivity.class, Screens.next(interest).getClass());
 
         assertEquals(MainMenuActivity.class, Screens.next(Screens.launch(SplashActivity.class, null)).getClass());

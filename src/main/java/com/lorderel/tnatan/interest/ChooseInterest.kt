@@ -50,13 +50,15 @@ class ChooseInterest : AppCompatActivity() {
             // check number of category
             var count = 0
             // Walks exactly 15 entries, the count loadData builds; a shorter list would throw
-            // IndexOutOfBoundsException. Every title is appended whether selected or not,
+            // IndexOutOfBoundsException. Only selected titles are appended,
             // comma-joined with no leading comma.
             for (index in 0..14) {
                 if(interestCategoryList[index].flag){
                     count++
+                }else{
+                    continue
                 }
-                if(index == 0){
+                if(interestString.isEmpty()){
                     interestString.append(interestCategoryList[index].title)
                 }else{
                     interestString.append(",").append(interestCategoryList[index].title)
