@@ -172,6 +172,13 @@ public class MentionUserSearchActivity extends BaseActivity {
 						public void onFailure(final String error) {
 							shimmerFrameLayout.stopShimmer();
 							shimmerFrameLayout.setVisibility(View.GONE);
+							recyclerView.setVisibility(View.VISIBLE);
+							if (currentPage > 0) {
+								data_list.remove(data_list.size() - 1);
+								adapter.notifyItemRemoved(data_list.size());
+								currentPage = currentPage - 1;
+							}
+							scrollListener.setLoading();
 						}
 					});
 		}
@@ -230,6 +237,8 @@ public class MentionUserSearchActivity extends BaseActivity {
 						// Reads the field again instead of the emitted text; cleared input starts
 						// no request and keeps the old results.
 						if (searchEdit.getText().toString().length() > 0) {
+							currentPage = 0;
+							totalPage = 5000;
 							getUsersListApi();
 						}
 					}
