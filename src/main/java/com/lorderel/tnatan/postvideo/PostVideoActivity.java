@@ -223,11 +223,13 @@ public class PostVideoActivity extends BaseActivity {
     }
 
     private void saveDraftVideo() {
-        // An existing draft has only its categories and description updated; its link, language
-        // and location stay as they were first saved.
+        // An existing draft has its categories, description, language and link updated; its
+        // location stays as it was first saved.
         if (draftVideoData != null) {
             draftVideoData.setCategories(categoriesET.getText().toString().trim());
             draftVideoData.setDescription(descriptionET.getText().toString().trim());
+            draftVideoData.setLanguage(languageET.getText().toString().trim());
+            draftVideoData.setInfo(getInfoLink());
             updateDraftObject(draftVideoData);
         } else {
             DraftEntity draftEntity = new DraftEntity();
@@ -322,14 +324,21 @@ public class PostVideoActivity extends BaseActivity {
             videoEntity.setCameraUpload(MySharedPreferences.getInstance().getBoolean("UPLOADED_FROM_CAMERA"));
         }
 
-        // Duration comes from the file's container metadata; if the key is missing,
-        // extractMetadata returns null and Long.parseLong throws, which @SneakyThrows lets escape
-        // from the click handler.
+        // Duration comes from the file's container metadata; if the key is missing or the file
+        // cannot be opened, the post is abandoned and the post button is enabled again.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(this, Uri.fromFile(new File(video_path)));
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-        long millisecond = Long.parseLong(time);
+        long millisecond;
+        try {
+            retriever.setDataSource(this, Uri.fromFile(new File(video_path)));
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            millisecond = Long.parseLong(time);
+        } catch (RuntimeException e) {
+            retriever.release();
+            progressBar.setVisibility(View.GONE);
+            postBtn.setEnabled(true);
+            MessagesUtils.showToastError(this, "Could not read the video duration.");
+            return;
+        }
 
         retriever.release();
 
@@ -463,7 +472,7 @@ public class PostVideoActivity extends BaseActivity {
                     MessagesUtils.showToastError(this, getString(R.string.enter_info_error));
                 } else {
                     // Disabled before saving so a second tap cannot queue the same video twice;
-                    // nothing re-enables it, because the screen is left after the post.
+                    // it is re-enabled only if the video duration cannot be read.
                     postBtn.setEnabled(false);
                     saveVideoToPost();
                 }
