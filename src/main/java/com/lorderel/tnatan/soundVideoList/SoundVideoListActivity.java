@@ -138,9 +138,21 @@ public class SoundVideoListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String resp) {
-                    progressRL.setVisibility(View.GONE);
+                    abandonPageRequest();
                 }
             });
+        } else {
+            abandonPageRequest();
+        }
+    }
+
+    private void abandonPageRequest() {
+        progressRL.setVisibility(View.GONE);
+        if (currentPage > 0 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
+            dataList.remove(dataList.size() - 1);
+            videoListAdapter.notifyItemRemoved(dataList.size());
+            currentPage = currentPage - 1;
+            scrollListener.setLoading();
         }
     }
 
