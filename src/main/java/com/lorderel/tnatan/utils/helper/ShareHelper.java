@@ -121,9 +121,10 @@ public class ShareHelper {
     public static void openMoreOption(Context context, String VideoPath, String des) {
 
 
-        Uri VideoFileUri = Uri.parse(VideoPath);
+        Uri VideoFileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(VideoPath));
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("*/*");
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, des);
         sendIntent.putExtra(
                 Intent.EXTRA_TEXT, des
