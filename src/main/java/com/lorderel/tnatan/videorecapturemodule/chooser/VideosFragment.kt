@@ -195,14 +195,14 @@ class VideosFragment : Fragment(), ImagePickerContract, ItemListener, ItemView.O
                         }
                     }
 
-                    if (photoList.size > 0)
-                        pickedLayout.visibility = View.VISIBLE
-                    else
-                        pickedLayout.visibility = View.GONE
-
                     // View and adapter changes must happen on the main thread; onComplete may be
                     // called from a background thread.
                     RunOnUiThread(ctx).safely {
+                        if (photoList.size > 0)
+                            pickedLayout.visibility = View.VISIBLE
+                        else
+                            pickedLayout.visibility = View.GONE
+
                         imageGrid.layoutManager = glm
 
                         initRecyclerViews()
@@ -291,21 +291,19 @@ class VideosFragment : Fragment(), ImagePickerContract, ItemListener, ItemView.O
             pickedLayout.visibility = View.VISIBLE
         }
 
-        // For every selected entry the whole photoList is walked, so the work is selected count
-        // times photoList size; each pass overwrites isSelected and enabled for every file.
-        for (s in selectedlist) {
-            for (g in photoList) {
-                // A fresh TCVideoFileInfo is built per file; photoUri is passed both as the path
-                // and the cover argument.
-                val iv = TCVideoFileInfo(g.id, g.photoUri, g.albumName, g.photoUri, g.duration)
-                g.isSelected = s.id == g.id
-                if (g.isSelected) {
-                    pickedLayout.addItem(iv)
-                } else {
-                    pickedLayout.deleteItem(iv)
-                }
-                g.enabled = s.id == g.id
+        // The whole photoList is walked once; a file is selected and enabled when any selected
+        // entry has its id.
+        for (g in photoList) {
+            // A fresh TCVideoFileInfo is built per file; photoUri is passed both as the path
+            // and the cover argument.
+            val iv = TCVideoFileInfo(g.id, g.photoUri, g.albumName, g.photoUri, g.duration)
+            g.isSelected = selectedlist.any { s -> s.id == g.id }
+            if (g.isSelected) {
+                pickedLayout.addItem(iv)
+            } else {
+                pickedLayout.deleteItem(iv)
             }
+            g.enabled = g.isSelected
         }
     }
 
@@ -314,6 +312,7 @@ class VideosFragment : Fragment(), ImagePickerContract, ItemListener, ItemView.O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(fileInfo: TCVideoFileInfo) {
+        if (view == null) return
         pickedLayout.addItem(fileInfo)
     }
 
