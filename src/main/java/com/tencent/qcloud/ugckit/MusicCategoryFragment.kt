@@ -64,7 +64,7 @@ class MusicCategoryFragment : Fragment() {
                     // Success here means the HTTP call returned; the body's own code must also
                     // equal "200" before the list is built. Any other code only logs the response
                     // and leaves the list empty.
-                    if (response.body()!!.code == "200") {
+                    if (response.body()?.code == "200") {
                         categoryResponse = response.body()
                         setUpRecyclerView()
 
@@ -93,7 +93,7 @@ class MusicCategoryFragment : Fragment() {
             CategoryAdapter(
                 categoryResponse!!.msg, it as ChooseMusicActivity
             )
-        }!!
+        } ?: return
         // The message is logged only after the adapter is attached, so its size matches what the
         // list shows.
         Log.d("adapter", "" + categoryResponse!!.msg.size)
