@@ -127,8 +127,8 @@ public class MusicActivity extends AppCompatActivity implements View.OnClickList
             public void onSuccess(Response<CategoryResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 // Only code "200" builds the pager; any other code leaves the screen without tabs.
-                // A null body or code here throws instead.
-                if (response.body().getCode().equals("200")) {
+                // A null body leaves the screen without tabs too; a null code here throws instead.
+                if (response.body() != null && response.body().getCode().equals("200")) {
                     categoryResponse = response.body();
                     setupviewpager();
                 }
