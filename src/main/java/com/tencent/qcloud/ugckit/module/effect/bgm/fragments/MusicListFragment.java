@@ -65,6 +65,7 @@ public abstract class MusicListFragment extends Fragment {
             mTracks.clear();
             loadTracks();
         });
+        mTracks.clear();
         loadTracks();
         return mBinding.getRoot();
     }
