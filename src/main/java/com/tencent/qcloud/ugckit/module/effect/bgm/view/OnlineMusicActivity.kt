@@ -26,13 +26,13 @@ class OnlineMusicActivity : AppCompatActivity() {
             (findViewById<View>(R.id.page_title) as TextView).setText(category)
         }
         (findViewById<View>(R.id.page_title_left_icon) as ImageView).setOnClickListener(View.OnClickListener { finish() })
+        if (savedInstanceState != null) return
         val newFragment = OnlineMusicFragment()
         val bundle = Bundle()
         bundle.putString(OnlineMusicFragment.BUNDLE_CATEGORY_ID, category)
         newFragment.setArguments(bundle)
         val transaction: FragmentTransaction = getSupportFragmentManager().beginTransaction()
-        // The fragment is added on every onCreate, including after recreation, so the container
-        // may then hold more than one instance.
+        // The fragment is added only on first creation; after recreation the restored instance is kept.
         transaction.add(R.id.music_fragment_container, newFragment).commit()
     }
 
