@@ -93,6 +93,7 @@ public class VideoRecordSDK implements TXRecordCommon.ITXVideoRecordListener {
         int code;
         if (mRecordSDK.getPartsManager().getPartsPathList().isEmpty()) {
             File dir = new File(mContext.getFilesDir(), "ugckit_record");
+            new File(dir, "parts").mkdirs();
             String name = "TXUGC_" + System.currentTimeMillis();
             code = mRecordSDK.startRecord(new File(dir, name + ".mp4").getPath(),
                     new File(dir, "parts").getPath(), new File(dir, name + ".jpg").getPath());
