@@ -13,7 +13,7 @@ import retrofit2.Response;
 public class CommonApiHelper {
 
     /**
-     * Success fires only for 200 or 201; any other HTTP code calls neither callback.
+     * Success fires only for 200 or 201; any other HTTP code calls onFailure.
      */
     public static void hitSearchMusicApi(RequestModel model, MusicOnlineLoadListener listener2) {
 
@@ -28,6 +28,8 @@ public class CommonApiHelper {
                 if (listener2 != null) {
                     listener2.onSuccess(response);
                 }
+            } else if (listener2 != null) {
+                listener2.onFailure(new Exception("Request failed with code " + response.code()));
             }
         }, error -> {
             // Network and parse errors land here; a null listener means the error is only printed.
@@ -40,7 +42,7 @@ public class CommonApiHelper {
 
     /**
      * Same rules as the search call: only 200 and 201 reach onSuccess, and non-success codes are
-     * dropped silently.
+     * reported through onFailure.
      */
     public static void hitMusicCategoryApi(RequestModel model, MusicCategoryLoadListener listener) {
 
@@ -52,6 +54,8 @@ public class CommonApiHelper {
                 if (listener != null) {
                     listener.onSuccess(response);
                 }
+            } else if (listener != null) {
+                listener.onFailure(new Exception("Request failed with code " + response.code()));
             }
         }, error -> {
             error.printStackTrace();
