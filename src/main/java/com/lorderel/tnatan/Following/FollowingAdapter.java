@@ -87,14 +87,16 @@ public class FollowingAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Both click targets report the same position and item; the listener tells
                     // them apart by view id.
-                    listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
                 }
             });
 
             actionTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
                 }
             });
 

@@ -172,20 +172,23 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // All three listeners pass the clicked view, so the fragment can tell the row,
                     // rl and relativeLayoutData apart by view id.
-                    listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
                 }
             });
 
             rl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
                 }
             });
             relativeLayoutData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
                 }
             });
         }

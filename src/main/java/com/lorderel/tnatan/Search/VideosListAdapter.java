@@ -132,9 +132,10 @@ public class VideosListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and then
-                    // datalist.get throws.
-                    adapter_click_listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    // getAdapterPosition() can be NO_POSITION (-1) during layout changes; such clicks
+                    // are ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        adapter_click_listener.onItemClick(v, getAdapterPosition(), datalist.get(getAdapterPosition()));
 
                 }
             });
@@ -144,7 +145,8 @@ public class VideosListAdapter extends RecyclerView.Adapter {
             watchBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    adapter_click_listener.onItemClick(view, getAdapterPosition(), datalist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        adapter_click_listener.onItemClick(view, getAdapterPosition(), datalist.get(getAdapterPosition()));
 
                 }
             });

@@ -226,6 +226,7 @@ public class ReportDialog extends Dialog {
 
                         // The info icon shows the row's description without changing the
                         // selection.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         String msg = reportlist.get(getAdapterPosition()).getDescription();
                         CommonHelper.showAlertDialog(msg, context);
                     }
