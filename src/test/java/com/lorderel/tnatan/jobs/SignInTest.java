@@ -76,7 +76,7 @@ public class SignInTest {
         assertEquals(uid, prefs().getString("u_id"));
     }
 
-    /** J3's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP after the countdown replaces the OTP. */
+    /** J3's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP. */
     @Test
     public void phoneLoginMistakesAndResend() {
         Activity login = Screens.phoneLogin(Screens.toMainMenu());
@@ -91,6 +91,7 @@ public class SignInTest {
         assertNotNull(Screens.fragment(login, OtpFragment.class));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue("Resend OTP works again after the countdown", login.findViewById(R.id.btn_otp_resend_otp).isEnabled());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // "Otp Expired": Resend OTP
         Screens.waitFor(() -> !first.equals(String.valueOf(backend.smsOtp("9123400002"))));
         String second = String.valueOf(backend.smsOtp("9123400002"));
@@ -137,7 +138,8 @@ public class SignInTest {
     }
 
     /**
-     * J2 Google: a new account completes its profile (each check its message), is offered the referral code, and
+     * J2 Google: a new account completes its profile (each check its message; a date picker opened again and cancelled
+     * keeps the date), is offered the referral code, and
      * another user's code links the two on the server; the same account later goes straight to the main menu.
      */
     @Test
@@ -153,6 +155,9 @@ public class SignInTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1998, 3, 12);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        Screens.click(login, R.id.choose_date_et); // opened again and cancelled: the chosen date stays
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
         Screens.idle();
         Screens.click(login, R.id.btn_signup);
         assertEquals("Enter Email", Screens.toast());
