@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** J1: first launch goes through content language and interests to the main menu; the next launch goes straight there. */
+/** First launch goes through content language and interests to the main menu; the next launch goes straight there. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private static BackendServer backend;

@@ -59,7 +59,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** My profile and account group: J21 my profile, J22 edit profile, J37 settings, J36 wallet, J35 sponsor insights. */
+/** My profile and account group: my profile, edit profile, settings, wallet, sponsor insights. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static BackendServer backend;
@@ -92,7 +92,7 @@ public class AccountTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    /** J21: my name and counts, my two videos, the one I liked; deleting asks first: No keeps it, Yes removes it here and on the server. */
+    /** My profile: my name and counts, my two videos, the one I liked; deleting asks first: No keeps it, Yes removes it here and on the server. */
     @Test
     public void myProfileGridsAndDelete() {
         MainMenuActivity main = Screens.signIn("9300000001", "Asha", "Iyer");
@@ -137,7 +137,7 @@ public class AccountTest {
     }
 
     /**
-     * J22 from Settings: my data loaded; a taken username is marked and blocks saving, a free one is not; an empty first
+     * Edit profile from Settings: my data loaded; a taken username is marked and blocks saving, a free one is not; an empty first
      * name is refused with nothing sent; names and bio saved reach the server and my profile; a picture from a file
      * uploads and shows.
      */
@@ -206,7 +206,7 @@ public class AccountTest {
     }
 
     /**
-     * J37: Settings' rows open the app language screen and the privacy policy (the page answers); logout asks first (No keeps me signed
+     * Settings' rows open the app language screen and the privacy policy (the page answers); logout asks first (No keeps me signed
      * in), then clears the session, the server refuses my token, the app starts again and the Profile tab asks for login.
      */
     @Test
@@ -256,7 +256,7 @@ public class AccountTest {
     }
 
     /**
-     * J35: a user with no campaigns sees the contact-us state under Settings → my ads; the sponsor sees its current
+     * Sponsor insights: a user with no campaigns sees the contact-us state under Settings → my ads; the sponsor sees its current
      * campaigns, one ad's clicks, views, gender split and locations counted from other users' views and clicks, and
      * the past campaigns under history.
      */
@@ -319,7 +319,7 @@ public class AccountTest {
     }
 
     /**
-     * J36: the profile's coins button opens the wallet with what the servers hold for me (toins login token): sign-up
+     * Wallet: the profile's coins button opens the wallet with what the servers hold for me (toins login token): sign-up
      * and referral toins with the balance at the top, their passbook, the friend who joined with my code; a seed user's withdrawal shows in the
      * feed's transaction dialog at position 4, and is shared from there.
      */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** Discover group: J16 Discover tab, J13 hashtag/category grid, J17 contest screens, J18 search, from the app's start. */
+/** Discover group: Discover tab, hashtag/category grid, contest screens, search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     private static BackendServer backend;
@@ -82,7 +82,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j16DiscoverListsUsersTagsCategoriesAndOpensThem() {
+    public void discoverListsUsersTagsCategoriesAndOpensThem() {
         Activity main = discover();
         assertEquals(17, ((RecyclerView) main.findViewById(R.id.discoverRV)).getAdapter().getItemCount());
         RecyclerView.ViewHolder user = row(main, 0);
@@ -105,7 +105,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j13TagAndCategoryGridsShowTheirVideos() {
+    public void tagAndCategoryGridsShowTheirVideos() {
         Activity main = discover();
         row(main, 4).itemView.findViewById(R.id.topRL).performClick();
         Activity tag = Screens.next(main);
@@ -125,11 +125,11 @@ public class DiscoverTest {
     }
 
     /**
-     * J17: a slider contest opens its contest screen: the rules image, today's winners (a row opens the profile), a
+     * Contests: a slider contest opens its contest screen: the rules image, today's winners (a row opens the profile), a
      * date with none shows the no-data text; Participate leads to the detail's shoot now, duet and video preview.
      */
     @Test
-    public void j17ContestRulesWinnersAndShoot() {
+    public void contestRulesWinnersAndShoot() {
         Activity main = discover();
         ViewGroup slider = (ViewGroup) ((ViewGroup) main.findViewById(R.id.promotionSlider)).getChildAt(0);
         assertEquals(2, slider.getChildCount());
@@ -177,7 +177,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j18SearchFindsUsersVideosAndHashtags() {
+    public void searchFindsUsersVideosAndHashtags() {
         Activity main = discover();
         Screens.click(main, R.id.search_edit);
         ViewPager pager = main.findViewById(R.id.viewpager);

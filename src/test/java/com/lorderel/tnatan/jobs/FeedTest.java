@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Feed group: J6 For You feed, J14 watch videos, J11 share/download. */
+/** Feed group: For You feed, watch videos, share/download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedTest {

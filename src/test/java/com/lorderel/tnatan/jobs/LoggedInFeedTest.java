@@ -56,7 +56,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Logged-in feed group: J7 Following feed, J8 like, J9 follow, J10 comments, J11 report/duet, J31 continue watching. */
+/** Logged-in feed group: Following feed, like, follow, comments, report/duet, continue watching. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoggedInFeedTest {
@@ -102,7 +102,7 @@ public class LoggedInFeedTest {
         Screens.idle();
     }
 
-    /** J8: logged out a like opens the login; logged in the heart toggles like and unlike, and a double tap likes. */
+    /** Like: logged out a like opens the login; logged in the heart toggles like and unlike, and a double tap likes. */
     @Test
     public void likeUnlikeAndDoubleTap() {
         Activity out = Screens.toMainMenu();
@@ -135,7 +135,7 @@ public class LoggedInFeedTest {
                 .get("is_follow").getAsString().equals("1");
     }
 
-    /** J9: the feed's Follow button follows the author (the button goes); the author's profile then unfollows. */
+    /** Follow: the feed's Follow button follows the author (the button goes); the author's profile then unfollows. */
     @Test
     public void followFromFeedUnfollowOnProfile() {
         Activity main = Screens.signIn("9200000002", "Ravi", "Menon");
@@ -157,8 +157,8 @@ public class LoggedInFeedTest {
     }
 
     /**
-     * J7: a new user's Following tab suggests users; after following one there, the app's next start plays that user's
-     * videos there, where a double tap likes one (J8) and counts it on screen and on the server.
+     * Following feed: a new user's Following tab suggests users; after following one there, the app's next start plays that user's
+     * videos there, where a double tap likes one and counts it on screen and on the server.
      */
     @Test
     public void followingTabSuggestsUsersThenPlaysTheirVideos() {
@@ -192,7 +192,7 @@ public class LoggedInFeedTest {
     }
 
     /**
-     * J10: an empty comment is not sent; one of spaces is sent as it is and the screen goes on; "first!" joins the
+     * Comments: an empty comment is not sent; one of spaces is sent as it is and the screen goes on; "first!" joins the
      * list, the server and the feed's count; my comment deletes from both.
      */
     @Test
@@ -224,7 +224,7 @@ public class LoggedInFeedTest {
         assertFalse(Screens.texts(comments).contains("first!"));
     }
 
-    /** J11: a report with a reason reaches the server (none chosen sends nothing); duet downloads the video for the duet recorder. */
+    /** Report and duet: a report with a reason reaches the server (none chosen sends nothing); duet downloads the video for the duet recorder. */
     @Test
     public void reportWithReasonAndDuet() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -280,7 +280,7 @@ public class LoggedInFeedTest {
         return null;
     }
 
-    /** J31: leaving the app part-way through a video posts the "continue watching" notification; its tap shows that video first. */
+    /** Continue watching: leaving the app part-way through a video posts the "continue watching" notification; its tap shows that video first. */
     @Test
     public void continueWatchingNotification() {
         Activity main = Screens.signIn("9200000006", "Uma", "Das");
@@ -301,7 +301,7 @@ public class LoggedInFeedTest {
         assertEquals(description, text(FeedTest.page(FeedTest.feed(again), 0), R.id.descriptionTV));
     }
 
-    /** J39: the watch-time line of a video watched 4 s is pushed to the server's log sink when the app leaves. */
+    /** Watch-time log: the watch-time line of a video watched 4 s is pushed to the server's log sink when the app leaves. */
     @Test
     public void watchTimeLogPushedWhenTheAppLeaves() throws Exception {
         Activity main = Screens.signIn("9200000007", "Vikram", "Rao");

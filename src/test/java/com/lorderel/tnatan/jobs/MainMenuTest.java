@@ -57,7 +57,7 @@ public class MainMenuTest {
     @BeforeClass public static void startBackend() { backend = Screens.backend(); }
     @AfterClass public static void stopBackend() { backend.stop(); }
 
-    /** J33: "Play games" on the feed → carousel of 5 + the list from raw/gamedata → a game in the WebView. */
+    /** Games: "Play games" on the feed → carousel of 5 + the list from raw/gamedata → a game in the WebView. */
     @Test
     public void games() {
         MainMenuActivity main = Screens.toMainMenu();
@@ -76,7 +76,7 @@ public class MainMenuTest {
                 shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl());
     }
 
-    /** J34: the menu icon opens the drawer; invite asks a logged-out user to log in, games opens J33, quiz is coming soon. */
+    /** Drawer: the menu icon opens the drawer; invite asks a logged-out user to log in, games opens the games screen, quiz is coming soon. */
     @Test
     public void drawer() {
         MainMenuActivity main = Screens.toMainMenu();
@@ -97,7 +97,7 @@ public class MainMenuTest {
         assertEquals(GamesActivity.class, Screens.next(main).getClass());
     }
 
-    /** J32: app language chosen in ChooseAppLanguage comes back to the main menu, which restarts in that language. */
+    /** App language chosen in ChooseAppLanguage comes back to the main menu, which restarts in that language. */
     @Test
     public void appLanguage() {
         MainMenuActivity main = Screens.toMainMenu();
@@ -120,7 +120,7 @@ public class MainMenuTest {
         assertFalse(again.isFinishing());
     }
 
-    /** J32's other result path (first-time choice of a logged-in user) gives a language name too. */
+    /** The app language's other result path (first-time choice of a logged-in user) gives a language name too. */
     @Test
     public void loginLanguageResultIsMappedToItsCode() {
         MainMenuActivity main = Screens.toMainMenu();
@@ -130,7 +130,7 @@ public class MainMenuTest {
         assertEquals("ta", resumedMainMenu().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    /** J5: logged out, the start-up posts the push token, runs the force-update check on the R.xml.remote_config defaults and outlives the failing Play update check. */
+    /** Main-menu start-up: logged out, the start-up posts the push token, runs the force-update check on the R.xml.remote_config defaults and outlives the failing Play update check. */
     @Test
     public void startUp() throws InterruptedException {
         MainMenuActivity main = Screens.toMainMenu();
@@ -144,7 +144,7 @@ public class MainMenuTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J38: the app-update broadcast wipes the stored preferences; the next start posts the token again. */
+    /** Wipe on update: the app-update broadcast wipes the stored preferences; the next start posts the token again. */
     @Test
     public void updateWipesPreferences() {
         Screens.toMainMenu();
@@ -155,7 +155,7 @@ public class MainMenuTest {
         assertTrue(MySharedPreferences.getInstance().getBoolean("TOKEN_POSTED_TO_SERVER", false));
     }
 
-    /** J30: a push with a picture is shown in the app's layout and counted (badge); tapping it opens its video. */
+    /** Push: a push with a picture is shown in the app's layout and counted (badge); tapping it opens its video. */
     @Test
     public void push() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));

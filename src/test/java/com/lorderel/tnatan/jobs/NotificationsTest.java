@@ -44,7 +44,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Notifications group, logged in: J19 categories and lists, J20 inbox and chat, J30 a "message" push. */
+/** Notifications group, logged in: categories and lists, inbox and chat, a "message" push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // all seven categories on screen
 public class NotificationsTest {
@@ -121,7 +121,7 @@ public class NotificationsTest {
         return Screens.fragment(main, NotificationDetailFragment.class);
     }
 
-    /** J19: another user's like, comment and follow show as badges (dots, no number) and in the category lists; rows open the video or the follower. */
+    /** Notifications: another user's like, comment and follow show as badges (dots, no number) and in the category lists; rows open the video or the follower. */
     @Test
     public void notificationsOfLikeCommentFollow() {
         MainMenuActivity main = Screens.signIn("9400000001", "Kavya", "Rao");
@@ -157,7 +157,7 @@ public class NotificationsTest {
         assertEquals(PRIYA, profile.getStringExtra("user_id"));
     }
 
-    /** J20: a message from another user and one I send from a profile's chat are my inbox's conversations, newest first; a row opens the chat, where I reply. */
+    /** Inbox and chat: a message from another user and one I send from a profile's chat are my inbox's conversations, newest first; a row opens the chat, where I reply. */
     @Test
     public void inboxAndChat() {
         MainMenuActivity main = Screens.signIn("9400000002", "Kavya", "Rao");
@@ -210,7 +210,7 @@ public class NotificationsTest {
         assertEquals(0, Screens.api("getInbox", "{" + session("9876500003") + "}").getAsJsonArray("msg").size());
     }
 
-    /** J30, logged in: a push of type "message", tapped, is handed to the opened-handler, which opens the chat with its sender. */
+    /** Push, logged in: a push of type "message", tapped, is handed to the opened-handler, which opens the chat with its sender. */
     @Test
     public void messagePushOpensChat() throws InterruptedException {
         Screens.signIn("9400000004", "Kavya", "Rao");

@@ -56,7 +56,7 @@ public class ProfilesTest {
         return profile;
     }
 
-    /** J12: the author's name on the feed opens their profile with its counters and both grids; follow asks for login. */
+    /** Other profile: the author's name on the feed opens their profile with its counters and both grids; follow asks for login. */
     @Test
     public void otherProfileShowsDataAndGrids() {
         Activity profile = profileFromFeed();
@@ -74,7 +74,7 @@ public class ProfilesTest {
         assertEquals(LoginActivity.class, Screens.next(profile).getClass());
     }
 
-    /** J23: followers / following counters on another user's profile list their users; a row opens that profile. */
+    /** Followers / following counters on another user's profile list their users; a row opens that profile. */
     @Test
     public void followersAndFollowingOfAnotherUser() {
         Activity profile = profileFromFeed();
@@ -92,7 +92,7 @@ public class ProfilesTest {
         assertTrue(Screens.texts(other).contains("@tnatan"));
     }
 
-    /** J10: the comment icon lists the video's comments; sending logged out keeps the text; a commenter opens their profile. */
+    /** Comments: the comment icon lists the video's comments; sending logged out keeps the text; a commenter opens their profile. */
     @Test
     public void commentsViewedLoggedOut() {
         Activity main = Screens.toMainMenu();
@@ -113,7 +113,7 @@ public class ProfilesTest {
         assertTrue(Screens.texts(commenter).contains("@aarav"));
     }
 
-    /** J15: the sound disc opens the sound page; "use this sound" downloads it and presets it, by its sound id, in the recorder. */
+    /** Sound page: the sound disc opens the sound page; "use this sound" downloads it and presets it, by its sound id, in the recorder. */
     @Test
     public void soundPageUseThisSound() throws Exception {
         Activity main = Screens.toMainMenu();

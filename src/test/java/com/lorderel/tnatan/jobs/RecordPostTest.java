@@ -77,7 +77,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import backend.BackendServer;
 
-/** Record and post group: J24 record, J25 music, J26 gallery, J27 post, J28 drafts, J29 background upload. */
+/** Record and post group: record, music, gallery, post, drafts, background upload. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPostTest {
     private static BackendServer backend;
@@ -185,7 +185,7 @@ public class RecordPostTest {
         return ((TextView) recorder.findViewById(R.id.record_progress_time)).getText().toString();
     }
 
-    /** J24: parts recorded, the last deleted, one at double speed, then the 15-s limit completes the recording; the editor hands video and cover to the post screen. The next "+" clears the record draft. */
+    /** Record: parts recorded, the last deleted, one at double speed, then the 15-s limit completes the recording; the editor hands video and cover to the post screen. The next "+" clears the record draft. */
     @Test
     public void recordPartsToPostScreen() {
         Activity main = Screens.signIn("9500000001", "Asha", "Rao");
@@ -224,7 +224,7 @@ public class RecordPostTest {
     }
 
     /**
-     * J24's refusals: the "+" tab with the camera refused shows the denied message and opens nothing; the recorder
+     * The recorder's refusals: the "+" tab with the camera refused shows the denied message and opens nothing; the recorder
      * reached from a hashtag's "Shoot now" asks for the camera itself, and with it refused, recording fails with the
      * recorder's message.
      */
@@ -257,7 +257,7 @@ public class RecordPostTest {
     }
 
     /**
-     * J27 + J29: caption with a hashtag and a mention found through the mention search, category and language as the
+     * Post and background upload: caption with a hashtag and a mention found through the mention search, category and language as the
      * post screen asks; its checks first. Posting queues the video in Room and sets the alarm; with the server down
      * the upload fails and the row stays, the next alarm uploads it to the S3 stand-in and submits it, and the video
      * shows first in the For You feed, under its hashtag and in my profile.
@@ -334,7 +334,7 @@ public class RecordPostTest {
         Screens.waitFor(() -> myVideos.getAdapter() != null && myVideos.getAdapter().getItemCount() == 1);
     }
 
-    /** J28: "Save draft" keeps the post in Room; my profile's drafts button lists it, opening it brings its fields back to the post screen, and deleting it after the confirmation removes it. */
+    /** Drafts: "Save draft" keeps the post in Room; my profile's drafts button lists it, opening it brings its fields back to the post screen, and deleting it after the confirmation removes it. */
     @Test
     public void draftsSaveOpenDelete() {
         Activity main = Screens.signIn("9500000003", "Neha", "Shah");
@@ -365,7 +365,7 @@ public class RecordPostTest {
         assertTrue(AppDatabase.getAppDatabase(app()).draftDao().get().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
     }
 
-    /** J25: the recorder's music button lists the server's sound sections and a section's sounds; a search with no match shows the empty state; a chosen sound is downloaded and comes back to the recorder, which shows its name and keeps its id for the upload. */
+    /** Music: the recorder's music button lists the server's sound sections and a section's sounds; a search with no match shows the empty state; a chosen sound is downloaded and comes back to the recorder, which shows its name and keeps its id for the upload. */
     @Test
     public void musicFromTheServer() {
         Activity recorder = recorder(Screens.signIn("9500000004", "Kabir", "Das"));
@@ -393,7 +393,7 @@ public class RecordPostTest {
         return file.getPath();
     }
 
-    /** J26: the recorder's gallery lists the videos and the pictures in MediaStore; a picked video goes through the cut hand-off to the post screen, picked pictures to the picture join. */
+    /** Gallery: the recorder's gallery lists the videos and the pictures in MediaStore; a picked video goes through the cut hand-off to the post screen, picked pictures to the picture join. */
     @Test
     public void galleryPicks() throws Exception {
         // MediaStore answers as the device's media provider would: one video and two pictures.

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** Sign-in group: J3 phone login → OTP → sign-up, J2 Google, J4 update phone, and their error paths. */
+/** Sign-in group: phone login → OTP → sign-up, Google, update phone, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static BackendServer backend;
@@ -53,7 +53,7 @@ public class SignInTest {
         return MySharedPreferences.getInstance();
     }
 
-    /** J3: a new number signs up through OTP and the form; the Profile tab then shows my profile; the number again logs in at once. */
+    /** Phone login: a new number signs up through OTP and the form; the Profile tab then shows my profile; the number again logs in at once. */
     @Test
     public void phoneSignUpThenLoginAgain() {
         MainMenuActivity main = Screens.signIn("9123400001", "Meera", "Nair");
@@ -76,7 +76,7 @@ public class SignInTest {
         assertEquals(uid, prefs().getString("u_id"));
     }
 
-    /** J3's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP. */
+    /** Phone login's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP. */
     @Test
     public void phoneLoginMistakesAndResend() {
         Activity login = Screens.phoneLogin(Screens.toMainMenu());
@@ -138,7 +138,7 @@ public class SignInTest {
     }
 
     /**
-     * J2 Google: a new account completes its profile (each check its message; a date picker opened again and cancelled
+     * Google sign-in: a new account completes its profile (each check its message; a date picker opened again and cancelled
      * keeps the date), is offered the referral code, and
      * another user's code links the two on the server; the same account later goes straight to the main menu.
      */
@@ -192,7 +192,7 @@ public class SignInTest {
         assertEquals("1998-04-12", prefs().getString("DOB"));
     }
 
-    /** J2's refusals: the agreement box unchecked stops Google and Facebook; ticked, Facebook starts its SDK's login. */
+    /** Sign-in's refusals: the agreement box unchecked stops Google and Facebook; ticked, Facebook starts its SDK's login. */
     @Test
     public void socialButtonsNeedTheAgreementAndFacebookStartsItsLogin() {
         Activity main = Screens.toMainMenu();
@@ -209,7 +209,7 @@ public class SignInTest {
         assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: Settings → update phone → OTP → the new number stored here and on the server; another user's number is refused. */
+    /** Update phone: Settings → update phone → OTP → the new number stored here and on the server; another user's number is refused. */
     @Test
     public void updatePhoneFromSettings() {
         MainMenuActivity main = Screens.signIn("9123400003", "Ravi", "Menon");
