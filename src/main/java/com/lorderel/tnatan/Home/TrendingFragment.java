@@ -176,7 +176,6 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
     private int previousPositionToLog = 0;
 
     private int adIndexToPut = 0;
-    private int pageStartIndex = 0;
 
     private TransactionShareDialog transactionShareDialog;
     private NativeAd nativeAd;
@@ -972,7 +971,7 @@ public class TrendingFragment extends VideoBaseFragment<VideoView> {
             newVideoAdapter.notifyDataSetChanged();
         }
 
-        pageStartIndex = dataList.size();
+        int pageStartIndex = dataList.size();
         Content content = getActivity().getIntent().getParcelableExtra("content");
         if (content != null) {
             LogHelper.d(TAG, "Launched from notification");
