@@ -336,12 +336,10 @@ final class Api {
     private JsonObject phoneLogin(JsonObject b) {
         String mobile = str(b, "mobile").trim();
         if (Store.normMobile(mobile).length() != 10) return errResp("Enter Valid Mobile Number");
-        int otp = s.issueOtp(mobile);
+        s.issueOtp(mobile); // sent by SMS only, never in the reply
         Store.User u = s.byMobile(mobile);
-        if (u == null) return ok(obj("is_new", "Yes", "otp", otp, "mobile", mobile));
-        JsonObject sess = session(u, s.issueBearer(u.fbId), "No");
-        sess.addProperty("otp", otp);
-        return ok(sess);
+        if (u == null) return ok(obj("is_new", "Yes", "mobile", mobile));
+        return ok(session(u, s.issueBearer(u.fbId), "No"));
     }
 
     private JsonObject checkOtp(JsonObject b) {

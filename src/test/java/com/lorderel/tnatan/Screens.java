@@ -28,8 +28,10 @@ public final class Screens {
 
     /** The backend replacement on the port of BuildConfig.BASE_URL (the app's one address setting). */
     public static BackendServer backend() {
-        return BackendServer.start(android.net.Uri.parse(BuildConfig.BASE_URL).getPort());
+        return server = BackendServer.start(android.net.Uri.parse(BuildConfig.BASE_URL).getPort());
     }
+
+    private static BackendServer server;
 
     public static void idle() {
         for (int i = 0; i < 20; i++) {
@@ -117,10 +119,11 @@ public final class Screens {
         click(login, R.id.confirmBtn);
     }
 
-    /** The OTP the server issued, as the app holds it (the phone login hands it to the OTP screen, once the answer is in). */
+    /** The OTP the server issued for the number on the OTP screen, as the SMS would bring it (the app never holds it). */
     public static String issuedOtp(Activity login) {
         waitFor(() -> fragment(login, com.lorderel.tnatan.Accounts.OtpFragment.class) != null);
-        return fragment(login, com.lorderel.tnatan.Accounts.OtpFragment.class).getArguments().getString(com.lorderel.tnatan.Accounts.OtpFragment.OTP_KEY);
+        return String.valueOf(server.smsOtp(fragment(login, com.lorderel.tnatan.Accounts.OtpFragment.class)
+                .getArguments().getString(com.lorderel.tnatan.Accounts.OtpFragment.MOBILE_KEY)));
     }
 
     /** Types the pin on the OTP screen as the user sees it: the pin view checks a full pin once its pop-in animation ends. */
@@ -158,6 +161,18 @@ public final class Screens {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();
         }
+    }
+
+    /** Runs {@code steps} while the backend replacement holds its answers back (a slow network); they arrive after. */
+    public static void whileAnswersWait(Runnable steps) {
+        synchronized (org.robolectric.util.ReflectionHelpers.<Object>getField(server, "store")) {
+            steps.run();
+        }
+    }
+
+    /** The controller driving {@code activity}: recreate() is what a rotation does, pause().stop().destroy() leaving it. */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> controller(T activity) {
+        return org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 
     /** A call to the backend replacement as another user's app would make it; the answer's JSON. */

@@ -270,7 +270,7 @@ public class OtpFragment extends Fragment {
                 new Callback() {
                     @Override
                     public void Responce(String resp) {
-                        // The response carries the OTP, so it is not logged
+                        // The response can carry a session, so it is not logged
                         Log.d(TAG, "OTP resend response received");
 
                         startTimer();

@@ -164,8 +164,10 @@ public class PhoneLoginFragment extends Fragment {
                 new Callback() {
                     @Override
                     public void Responce(String resp) {
-                        // The response carries the OTP, so it is not logged
+                        // The response can carry a session, so it is not logged
                         Log.d(TAG, "Phone login response received");
+                        // Dropped when the screen went away (its activity recreated) before it came
+                        if (getView() == null) return;
                         parseResponse(resp);
 
                     }
@@ -187,8 +189,6 @@ public class PhoneLoginFragment extends Fragment {
             if (isUpdate || ((Msg) phoneResponse.getMsg().get(0)).getIsNew().equalsIgnoreCase("Yes")) {
                 Bundle bundle = new Bundle();
                 bundle.putString(OtpFragment.MOBILE_KEY, editText.getText().toString().trim());
-
-                bundle.putString(OtpFragment.OTP_KEY, ((Msg) phoneResponse.getMsg().get(0)).getOtp().toString());
                 Navigation.findNavController(getView()).navigate(R.id.otpFragment, bundle);
             } else {
                 Parse_signup_data(response);

@@ -200,6 +200,9 @@ public class SignUpFragment extends Fragment {
                 MySharedPreferences.getInstance().putBoolean("IS_NEW_USER", userObj.optString("is_new").equals("yes") ? true : false);
                 MySharedPreferences.getInstance().putString(Constants.MY_REFERAL_CODE, userObj.optString("refrel_code"));
 
+                // The session is kept even when the screen went away (its activity recreated)
+                // before the reply; only the next screen is then left out.
+                if (getActivity() == null) return;
                 // A new user with no stored parent referral code is sent to the referral dialog
                 // instead of the main menu.
                 if (userObj.optString("is_new").equals("yes") && MySharedPreferences.getInstance().getString(Constants.PARENTAL_REFERAL_CODE, "").isEmpty()) {
@@ -213,7 +216,7 @@ public class SignUpFragment extends Fragment {
                     startActivity(i1);
                 }
 
-            } else {
+            } else if (getContext() != null) {
                 MessagesUtils.showToastError(getContext(), jsonObject.optString("msg") + "");
             }
         } catch (JSONException e) {

@@ -53,7 +53,7 @@ public class SignInTest {
         return MySharedPreferences.getInstance();
     }
 
-    /** Phone login: a new number signs up through OTP and the form; the Profile tab then shows my profile; the number again logs in at once. */
+    /** Phone login: a new number signs up through OTP and the form; the Profile tab then shows my profile; the number again logs in at once (a reply that comes after the screen turned is dropped). */
     @Test
     public void phoneSignUpThenLoginAgain() {
         MainMenuActivity main = Screens.signIn("9123400001", "Meera", "Nair");
@@ -68,7 +68,14 @@ public class SignInTest {
         Screens.waitFor(() -> "@meeranair".equals(username.getText().toString()));
 
         prefs().deleteAllKeyFromPreference();
-        Activity login = Screens.phoneLogin(Screens.toMainMenu());
+        Activity first = Screens.phoneLogin(Screens.toMainMenu());
+        Activity[] turned = new Activity[1];
+        Screens.whileAnswersWait(() -> { // the phone turns while the login is on its way
+            Screens.enterPhone(first, "9123400001");
+            turned[0] = Screens.controller(first).recreate().get();
+        });
+        Screens.idle();
+        Activity login = turned[0];
         Screens.enterPhone(login, "9123400001");
         Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertNull("no OTP for a known number", Screens.fragment(login, OtpFragment.class));
@@ -76,7 +83,7 @@ public class SignInTest {
         assertEquals(uid, prefs().getString("u_id"));
     }
 
-    /** Phone login's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP. */
+    /** Phone login's mistakes: a short number, a wrong OTP, a two-letter name; Resend OTP, enabled after the countdown, replaces the OTP; the OTP never reaches the app; a sign-up whose screen turned before the reply keeps its session. */
     @Test
     public void phoneLoginMistakesAndResend() {
         Activity login = Screens.phoneLogin(Screens.toMainMenu());
@@ -86,6 +93,7 @@ public class SignInTest {
 
         Screens.enterPhone(login, "9123400002");
         String first = Screens.issuedOtp(login);
+        assertFalse("the OTP reaches the app only by SMS", Screens.fragment(login, OtpFragment.class).getArguments().containsKey(OtpFragment.OTP_KEY));
         Screens.enterOtp(login, first.equals("1111") ? "2222" : "1111");
         Screens.waitFor(() -> login.getString(R.string.incorrect_otp_string).equals(Screens.toast()));
         assertNotNull(Screens.fragment(login, OtpFragment.class));
@@ -110,6 +118,14 @@ public class SignInTest {
                 String.valueOf(((TextView) login.findViewById(R.id.input_first_name)).getError()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", prefs().getString("u_id"));
+
+        Screens.whileAnswersWait(() -> { // the phone turns while the sign-up is on its way
+            ((TextView) login.findViewById(R.id.input_first_name)).setText("Alia");
+            login.findViewById(R.id.btn_signup).performClick();
+            Screens.controller(login).recreate();
+        });
+        Screens.waitFor(() -> !prefs().getString("u_id").isEmpty());
+        Screens.idle();
     }
 
     /**
