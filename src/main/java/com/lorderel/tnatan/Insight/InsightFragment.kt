@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import com.lorderel.tnatan.R
 import com.lorderel.tnatan.models.Insight.Age
 import com.lorderel.tnatan.models.Insight.Insight
@@ -25,7 +26,17 @@ import com.lorderel.tnatan.utils.LogHelper
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class InsightFragment(private var insightModel:Insight,private var adType: String) : Fragment() {
+class InsightFragment() : Fragment() {
+
+    constructor(insightModel: Insight, adType: String) : this() {
+        arguments = Bundle().apply {
+            putString(ARG_PARAM1, Gson().toJson(insightModel))
+            putString(ARG_PARAM2, adType)
+        }
+    }
+
+    private lateinit var insightModel: Insight
+    private lateinit var adType: String
 
     private val TAG  = InsightFragment::class.java.canonicalName
 
@@ -60,7 +71,8 @@ class InsightFragment(private var insightModel:Insight,private var adType: Strin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        insightModel = Gson().fromJson(requireArguments().getString(ARG_PARAM1), Insight::class.java)
+        adType = requireArguments().getString(ARG_PARAM2)!!
     }
 
     override fun onCreateView(

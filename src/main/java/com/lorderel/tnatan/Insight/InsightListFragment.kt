@@ -26,11 +26,15 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * Adds a constructor parameter to a Fragment, so a system-recreated instance cannot be built with
- * the no-argument constructor; the flag is not saved in arguments.
+ * Lists the current sponsor ads, or with current false the expired ones; the flag is kept in the
+ * arguments, so a system-recreated instance shows the same list.
  */
-class InsightListFragment(current: Boolean) : Fragment() {
-    private var isCurrent: Boolean = current
+class InsightListFragment() : Fragment() {
+    constructor(current: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(ARG_PARAM1, current) }
+    }
+
+    private val isCurrent: Boolean get() = requireArguments().getBoolean(ARG_PARAM1)
     private val TAG = InsightListFragment::class.java.canonicalName
     var filter: String = ""
     lateinit var pastInsightModelResponse: InsightModelResponse
@@ -109,15 +113,17 @@ class InsightListFragment(current: Boolean) : Fragment() {
         params.addProperty("filter", filter)
         ApiRequest.Call_Api(context, Constants.SPONSOR_INSIGHT, params, object : Callback {
             override fun Responce(resp: String?) {
-                // The callback can arrive after the view is gone, in which case requireView
-                // throws; the loading layout is hidden before parsing so it disappears even when
-                // the list is empty.
+                // The callback can arrive after the view is gone, and then nothing is shown; the
+                // loading layout is hidden before parsing so it disappears even when the list is
+                // empty.
+                if (view == null) return
                 requireView().findViewById<View>(R.id.loading_layout)?.visibility = View.GONE
                 parsedata(resp)
             }
 
             override fun onFailure(resp: String?) {
                 LogHelper.d(TAG, resp)
+                if (view == null) return
                 requireView().findViewById<View>(R.id.loading_layout)?.visibility = View.GONE
 
                 // On failure the loading layout is hidden and no empty state is shown, leaving the

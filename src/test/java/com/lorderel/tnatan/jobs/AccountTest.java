@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -258,12 +260,21 @@ public class AccountTest {
     /**
      * Sponsor insights: a user with no campaigns sees the contact-us state under Settings → my ads; the sponsor sees its current
      * campaigns, one ad's clicks, views, gender split and locations counted from other users' views and clicks, and
-     * the past campaigns under history.
+     * the past campaigns under history; a reply after the list closed is dropped, and the insight and lists come back
+     * as they were after the phone turns.
      */
     @Test
     public void sponsorInsightsFromMyAds() {
         MainMenuActivity newcomer = Screens.signIn("9300000005", "Tara", "Bose");
         settings(newcomer);
+        Screens.whileAnswersWait(() -> { // back before the list's reply came
+            Screens.click(newcomer, R.id.my_ads_tv);
+            InsightListFragment left = Screens.fragment(newcomer, InsightListFragment.class);
+            left.getView().findViewById(R.id.back_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(left.getView());
+        });
+        Screens.idle();
         Screens.click(newcomer, R.id.my_ads_tv);
         InsightListFragment none = Screens.fragment(newcomer, InsightListFragment.class);
         Screens.waitFor(() -> none.getView().findViewById(R.id.contactUsBtn).getVisibility() == View.VISIBLE);
@@ -308,6 +319,17 @@ public class AccountTest {
         Screens.layout(main);
         assertEquals(1, pastList.getAdapter().getItemCount());
         assertEquals("Stride Shoes", row(pastList, 0, R.id.tv_campaign_name));
+
+        pastList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idle();
+        String views = text(Screens.fragment(main, InsightFragment.class), R.id.tv_total_views_count);
+        MainMenuActivity turned = Screens.controller(main).recreate().get(); // the phone turns on that ad's insight
+        Screens.idle();
+        assertEquals(views, text(Screens.fragment(turned, InsightFragment.class), R.id.tv_total_views_count));
+        Screens.fragment(turned, InsightFragment.class).getView().findViewById(R.id.back_btn).performClick();
+        Screens.idle();
+        shown = turned.getSupportFragmentManager().getFragments();
+        assertEquals("Previous Ads", text(shown.get(shown.size() - 1), R.id.tv_tag_name));
     }
 
     private static List<String> walletTab(Activity wallet, int tab, int rows) {
