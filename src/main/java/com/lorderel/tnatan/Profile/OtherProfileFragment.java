@@ -145,6 +145,7 @@ public class OtherProfileFragment extends Fragment implements SwipeRefreshLayout
     /**
      * user_id and mentionUserName are the two ways to identify the profile. Either may be null,
      * and the request sends both so the server can resolve whichever one is set.
+     * A profile reply then sets user_id, which follow, chat and the lists use.
      */
     private String user_id, link;
     private String user_name = "";
@@ -189,6 +190,7 @@ public class OtherProfileFragment extends Fragment implements SwipeRefreshLayout
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_other_profile, container, false);
         ButterKnife.bind(this, view);
+        swipeLayout.setOnRefreshListener(this);
 
         // The intent extras are only read when hosted by OtherProfileActivity. Otherwise the ids
         // arrive later through the Content event or a deep link.
@@ -370,10 +372,12 @@ public class OtherProfileFragment extends Fragment implements SwipeRefreshLayout
         pager.setAdapter(adapter);
         tabs.setupWithViewPager(pager);
 
-        // The tabs area is stretched by the header's height once layout has run. The first
-        // listener waits for topLayout to be measured, then adds that height to tabsMainLayout's
-        // own measured height, so a 300px header and 900px tabs give 1200px. Each listener removes
-        // itself, so the height is added only once per init() call.
+        // The tabs area is stretched by the header's height once layout has run. Its height goes
+        // back to wrap_content first, so a repeat load measures it without the height it added.
+        // The first listener waits for topLayout to be measured, then adds that height to
+        // tabsMainLayout's own measured height, so a 300px header and 900px tabs give 1200px. Each
+        // listener removes itself, so the height is added only once per init() call.
+        tabsMainLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -437,6 +441,8 @@ public class OtherProfileFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void Responce(String resp) {
                 swipeLayout.setRefreshing(false);
+                // A reply that comes after the fragment left its screen is dropped.
+                if (!isAdded()) return;
                 // init() runs before the response is parsed, so the pager is rebuilt even when the
                 // response code is not 200.
                 init();
@@ -467,6 +473,7 @@ public class OtherProfileFragment extends Fragment implements SwipeRefreshLayout
                 // Only the first element of "msg" is used. An empty array throws a JSONException,
                 // which leaves the views unchanged.
                 JSONObject data_object = jsonObject.getJSONArray("msg").getJSONObject(0);
+                user_id = data_object.optString("fb_id");
                 JSONObject user_info = data_object.optJSONObject("user_info");
                 username.setText(user_info.optString("first_name") + " " + user_info.optString("last_name"));
                 username2Txt.setText("@" + user_info.optString("username"));

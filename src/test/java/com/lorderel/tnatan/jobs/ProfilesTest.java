@@ -1,16 +1,22 @@
 package com.lorderel.tnatan.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorderel.tnatan.Accounts.LoginActivity;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +63,14 @@ public class ProfilesTest {
         return profile;
     }
 
-    /** Other profile: the author's name on the feed opens their profile with its counters and both grids; follow asks for login. */
+    private static void settle(Activity activity) {
+        for (int i = 0; i < 3; i++) {
+            Screens.layout(activity);
+            Screens.idle();
+        }
+    }
+
+    /** Other profile: the author's name on the feed opens their profile with its counters and both grids; pulling down reloads it; follow asks for login. */
     @Test
     public void otherProfileShowsDataAndGrids() {
         Activity profile = profileFromFeed();
@@ -70,8 +84,54 @@ public class ProfilesTest {
         Screens.idle();
         assertEquals("videos", 2, count(tabs.get(0)));
         assertEquals("liked videos", 3, count(tabs.get(1)));
+
+        View tabsArea = profile.findViewById(R.id.tabs_main_layout);
+        settle(profile);
+        int height = tabsArea.getLayoutParams().height;
+        assertTrue("the tabs area grows by the header", height > 0);
+        Screens.api("follow_users", "{\"fb_id\":\"100000000004\",\"followed_fb_id\":\"100000000003\",\"status\":\"1\"}");
+        SwipeRefreshLayout swipe = profile.findViewById(R.id.swipeLayout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh(); // a pull down's end
+        Screens.waitFor(() -> "4".equals(((TextView) profile.findViewById(R.id.fan_count_txt)).getText().toString()));
+        assertFalse(swipe.isRefreshing());
+        settle(profile);
+        assertEquals("a reload keeps the tabs area's height", height, tabsArea.getLayoutParams().height);
+        Screens.api("follow_users", "{\"fb_id\":\"100000000004\",\"followed_fb_id\":\"100000000003\",\"status\":\"0\"}");
         Screens.click(profile, R.id.follow_unfollow_btn);
         assertEquals(LoginActivity.class, Screens.next(profile).getClass());
+    }
+
+    private static void tapLink(TextView caption, String link) {
+        Spanned text = (Spanned) caption.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(link)) span.onClick(caption);
+        }
+    }
+
+    /** A mention in a caption opens that user's profile, whose following list is theirs; a reply after the profile closed is dropped. */
+    @Test
+    public void mentionOpensThatProfile() {
+        Activity main = Screens.toMainMenu();
+        ViewPager2 pager = FeedTest.feed(main);
+        TextView found = null;
+        for (int i = 0; found == null; i++) {
+            pager.setCurrentItem(i, false);
+            Screens.idle();
+            TextView caption = FeedTest.page(pager, i).findViewById(R.id.descriptionTV);
+            if (caption.getText().toString().contains("@aarav")) found = caption;
+        }
+        TextView caption = found;
+        Screens.whileAnswersWait(() -> {
+            tapLink(caption, "@aarav");
+            Screens.controller(Screens.next(main)).pause().stop().destroy();
+        });
+        Screens.idle();
+        tapLink(caption, "@aarav");
+        Activity profile = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(profile).contains("@aarav"));
+        Screens.click(profile, R.id.following_layout);
+        Activity following = Screens.next(profile);
+        Screens.waitFor(() -> Screens.texts(following).containsAll(List.of("priya_dance", "rohan.comedy")));
     }
 
     /** Followers / following counters on another user's profile list their users; a row opens that profile. */
