@@ -742,12 +742,13 @@ public class FollowingHomeFragment extends VideoBaseFragment<VideoView> implemen
                     @Override
                     public void OnSuccess(String s) {
                         // A followed user leaves the grid immediately. When the grid empties, the
-                        // feed is fetched again, and that response can switch the screen to the
-                        // player.
+                        // feed is fetched again from its first page, and that response can switch
+                        // the screen to the player.
                         topUsersList.remove(position);
                         crouselsAdapter.notifyItemRemoved(position);
                         if(topUsersList.size()==0)
                         {
+                            resetValuesOnPullToRefresh();
                             getFollowVideos();
                         }
                     }

@@ -158,7 +158,8 @@ public class LoggedInFeedTest {
 
     /**
      * Following feed: a new user's Following tab suggests users; after following one there, the app's next start plays that user's
-     * videos there, where a double tap likes one and counts it on screen and on the server.
+     * videos there, where a double tap likes one and counts it on screen and on the server; following all the suggested users
+     * fills the tab's feed from its first page.
      */
     @Test
     public void followingTabSuggestsUsersThenPlaysTheirVideos() {
@@ -189,6 +190,16 @@ public class LoggedInFeedTest {
         doubleTap(page.findViewById(R.id.tiktok_View));
         assertEquals(String.valueOf(likes + 1), text(page, R.id.likeTV));
         Screens.waitFor(() -> likes(id) == likes + 1);
+
+        for (int left = users.getAdapter().getItemCount(); left > 0; left--) { // following the rest fills the first tab's feed
+            Screens.layout(main);
+            users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.followBtn).performClick();
+            int remaining = left - 1;
+            Screens.waitFor(() -> users.getAdapter().getItemCount() == remaining);
+        }
+        ViewPager2 first = tab.findViewById(R.id.videoViewPager);
+        Screens.waitFor(() -> first.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.playerLayout).getVisibility());
     }
 
     /**
