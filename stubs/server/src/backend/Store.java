@@ -267,10 +267,8 @@ final class Store {
         return token != null && !token.isEmpty() && fbId != null && fbId.equals(bearerTokens.get(token));
     }
 
-    int issueOtp(String mobile) {
-        int otp = 1000 + RANDOM.nextInt(9000);
-        otps.put(normMobile(mobile), otp);
-        return otp;
+    void issueOtp(String mobile) {
+        otps.put(normMobile(mobile), 1000 + RANDOM.nextInt(9000));
     }
 
     static String randomToken(int bytes) {
